@@ -1,0 +1,30 @@
+package rcs.akbd.imservice;
+
+import java.util.HashMap;
+
+/**
+ * Expects a HashMap with String[] values under "sgts" and "alts", and passes both to
+ * popupController.update.
+ */
+final class SuggestionUpdateTask extends BaseRunnable {
+
+    final AService service;
+
+    SuggestionUpdateTask(AService service) {
+        super();
+
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+
+        if (payload != null) {
+            HashMap data = (HashMap) payload;
+            if (data != null) {
+                service.popupController.update((String[]) data.get("sgts"),
+                        (String[]) data.get("alts"));
+            }
+        }
+    }
+}

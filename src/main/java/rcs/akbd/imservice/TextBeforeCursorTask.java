@@ -1,0 +1,43 @@
+package rcs.akbd.imservice;
+
+final class TextBeforeCursorTask extends BaseRunnable {
+
+    static final int LOOKBACK_LENGTH = 50;
+
+    final AService service;
+
+    TextBeforeCursorTask(AService service) {
+        super();
+
+        this.service = service;
+    }
+
+    @Override
+    int getType() {
+        return LOOKBACK_LENGTH;
+    }
+
+    /**
+     * Loads up to 100 characters before the cursor into the automata. It refreshes suggestions
+     * when computeMode is 1 with a word counted, or when ask(10) answers 10 with none counted.
+     */
+    @Override
+    public void run() {
+        CharSequence seq = service.getCurrentInputConnection().getTextBeforeCursor(100, 0);
+
+        if (seq != null) {
+            service.wordCounter.keypad().automata().setBeforeCursor(seq.toString());
+        }
+
+        int count = service.wordCounter.count();
+        if (count != 0) {
+            if (service.computeMode() == 1) {
+                service.suggestView.refresh();
+            }
+        } else {
+            if (service.wordCounter.keypad().automata().ask(10) == 10) {
+                service.suggestView.refresh();
+            }
+        }
+    }
+}

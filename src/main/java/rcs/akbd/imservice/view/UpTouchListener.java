@@ -1,0 +1,22 @@
+package rcs.akbd.imservice.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Sends touches on this button to MoreView. Returning true keeps the up event coming to this view.
+ */
+class UpTouchListener implements View.OnTouchListener {
+    
+    final MoreView owner;
+    
+    UpTouchListener(MoreView owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        owner.dispatchTouch(v, event);
+        return true;
+      }
+}

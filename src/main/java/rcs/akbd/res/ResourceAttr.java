@@ -1,0 +1,8 @@
+package rcs.akbd.res;
+
+/**
+ * resource identifier 
+ * 
+ */
+public final class ResourceAttr {
+}

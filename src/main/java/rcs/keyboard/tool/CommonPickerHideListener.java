@@ -1,0 +1,18 @@
+package rcs.keyboard.tool;
+
+import android.view.View;
+
+class CommonPickerHideListener implements View.OnClickListener {
+	final CommonPickerController controller;
+
+	CommonPickerHideListener(CommonPickerController commonPickerController) {
+		controller = commonPickerController;
+	}
+
+	/**
+	 * Routed through the picker's controller, which tells the buttons apart by id.
+	 */
+	public void onClick(View view) {
+		controller.picker.controller.onButtonClick(view);
+	}
+}

@@ -1,0 +1,7 @@
+package rcs.keyboard.tool;
+
+/**
+ * Declares no constants or other members.
+ */
+public final class EmptyIds {
+}
