@@ -22,7 +22,7 @@ public final class ActivationFragment extends Fragment {
         // If the settings screen cannot be started, the failure is logged and swallowed, and the
         // fragment stays as it is.
         try {
-            a(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
+            startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
 
         } catch (Exception ex) {
             Log.e("", "e: "+getClass().getName());
@@ -31,7 +31,7 @@ public final class ActivationFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ak_fragmentkbdactivation_base,
                 container, false);
 

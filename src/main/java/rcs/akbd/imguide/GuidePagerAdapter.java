@@ -1,27 +1,27 @@
 package rcs.akbd.imguide;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter over a fixed fragment array. A null array reports zero pages.
  */
-final class GuidePagerAdapter extends y {
+final class GuidePagerAdapter extends FragmentPagerAdapter {
 
     Fragment[] pages;
 
-    GuidePagerAdapter(m fm) {
+    GuidePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int pos) {
+    public Fragment getItem(int pos) {
         return pages[pos];
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages == null ? 0 : pages.length;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -26,7 +26,7 @@ import rcs.akbd.util.MethodCallLogger;
  * Shows a two-page setup guide until this package's input method is both enabled and the current
  * default. Once both hold, it opens the setup screens and finishes.
  */
-public final class ImGuideActivity extends i {
+public final class ImGuideActivity extends FragmentActivity {
 
     private ViewPager pager;
 
@@ -58,7 +58,7 @@ public final class ImGuideActivity extends i {
                 startActivity(new Intent(this, SettingActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
 
-            // Set only after the starts succeed. It keeps a() and onWindowFocusChanged from
+            // Set only after the starts succeed. It keeps onPostResume() and onWindowFocusChanged from
             // launching the screens a second time.
             this.guideShown = true;
         } catch (Exception ex) {
@@ -106,10 +106,10 @@ public final class ImGuideActivity extends i {
     }
 
     @Override
-    public void a() {
+    protected void onPostResume() {
         MethodCallLogger.d();
 
-        super.a();
+        super.onPostResume();
 
         // Page 0 asks the user to enable the method and page 1 asks them to select it. This is the
         // same branching as onWindowFocusChanged.
@@ -144,7 +144,7 @@ public final class ImGuideActivity extends i {
 
             // Page order must match the indices used with setCurrentItem: 0 is ActivationFragment
             // and 1 is InputMethodPickerFragment.
-            GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(f());
+            GuidePagerAdapter pagerAdapter = new GuidePagerAdapter(getSupportFragmentManager());
             pagerAdapter.pages = new Fragment[]{
                     new ActivationFragment(),
                     new InputMethodPickerFragment()

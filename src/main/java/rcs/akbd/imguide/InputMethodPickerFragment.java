@@ -22,7 +22,7 @@ public final class InputMethodPickerFragment extends Fragment {
         try {
             // Looks the manager up through the application context. A null manager is skipped, and
             // any exception is logged, not rethrown.
-            InputMethodManager imm = (InputMethodManager) r()
+            InputMethodManager imm = (InputMethodManager) getActivity()
                     .getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.showInputMethodPicker();
@@ -35,7 +35,7 @@ public final class InputMethodPickerFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ak_fragmentkbdchoice_base,
                 container, false);
 

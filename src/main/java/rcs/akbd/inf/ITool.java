@@ -37,11 +37,20 @@ public interface ITool {
 
     void setData(Map map);
 
-    void setOnToolShowHideListener(ITool$OnToolShowHideListener onToolShowHideListener);
+    void setOnToolShowHideListener(OnToolShowHideListener onToolShowHideListener);
 
     void show();
 
     void hide();
 
     void hideIfAble();
+
+    /**
+     * Notified when a tool is shown or hidden; registered through ITool.
+     */
+    public interface OnToolShowHideListener {
+        void onToolShow(int i);
+
+        void onToolHide(int i);
+    }
 }

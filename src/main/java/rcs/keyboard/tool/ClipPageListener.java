@@ -1,9 +1,11 @@
 package rcs.keyboard.tool;
 
+import com.velrorex.resids.DrawableIds;
+
 /**
- * Only the one-argument a reacts; b and the three-argument a do nothing.
+ * Only onPageSelected reacts; onPageScrollStateChanged and onPageScrolled do nothing.
  */
-class ClipPageListener implements android.support.v4.view.bz {
+class ClipPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final ClipPanel clipPanel;
 
     ClipPageListener(ClipPanel panel) {
@@ -11,16 +13,16 @@ class ClipPageListener implements android.support.v4.view.bz {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     // Highlights the paging dot of the given page
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Rounds up so a partial page gets a dot: 13 items at 6 per page give 3. pagingLayout
         // needs at least that many children.
         int pageCount = (int) Math.ceil(
@@ -28,9 +30,9 @@ class ClipPageListener implements android.support.v4.view.bz {
                         / (double) clipPanel.host.itemsPerPage);
         for (int i = 0; i < pageCount; i++) {
             if (i == position) {
-                clipPanel.host.pagingLayout.getChildAt(i).setBackgroundResource(DrawableResIds.paging_sel);
+                clipPanel.host.pagingLayout.getChildAt(i).setBackgroundResource(DrawableIds.paging_sel);
             } else {
-                clipPanel.host.pagingLayout.getChildAt(i).setBackgroundResource(DrawableResIds.paging_nor);
+                clipPanel.host.pagingLayout.getChildAt(i).setBackgroundResource(DrawableIds.paging_nor);
             }
         }
     }

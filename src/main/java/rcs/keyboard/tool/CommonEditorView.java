@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 import rcs.akbd.inf.ITool;
-import rcs.akbd.inf.ITool$OnToolShowHideListener;
 import rcs.akbd.util.Op;
 import rcs.akbd.util.Svc;
 
@@ -20,7 +19,7 @@ import rcs.akbd.util.Svc;
  * rather than inside a parent view.
  */
 public final class CommonEditorView extends FrameLayout implements ITool {
-    private ITool$OnToolShowHideListener showHideListener;
+    private ITool.OnToolShowHideListener showHideListener;
     ConfirmerTool inputBar;
     CommonEditorController controller;
     
@@ -91,7 +90,7 @@ public final class CommonEditorView extends FrameLayout implements ITool {
     }
     
     @Override
-    public void setOnToolShowHideListener(ITool$OnToolShowHideListener listener) {
+    public void setOnToolShowHideListener(ITool.OnToolShowHideListener listener) {
         this.showHideListener = listener;
     }
     

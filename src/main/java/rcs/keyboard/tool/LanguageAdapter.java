@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import com.velrorex.resids.ViewIds;
+
 class LanguageAdapter extends BaseAdapter {
 
 	final LanguageTool		owner;
@@ -50,7 +52,7 @@ class LanguageAdapter extends BaseAdapter {
 		// Rows are recycled, so tags and listeners are set again on every bind to point at the
 		// current index.
 		final View abstractView = (convertView != null) ? convertView : View.inflate(
-				owner.getContext(), Layouts.j_languag_item, null);
+				owner.getContext(), LayoutResIds.j_languag_item, null);
 		Button button = (Button) abstractView.findViewById(ViewIds.j_bt_language);
 		TextView txt = (TextView) abstractView.findViewById(ViewIds.j_tv_language_select_name);
 		LinearLayout layout = (LinearLayout) abstractView.findViewById(ViewIds.j_ll_language_select);

@@ -13,6 +13,8 @@ import java.util.HashMap;
 
 import rcs.akbd.util.Svc;
 
+import com.velrorex.resids.ViewIds;
+
 final class LanguageController {
 	final LanguageTool	owner;
 

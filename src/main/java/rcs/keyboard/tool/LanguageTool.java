@@ -47,7 +47,7 @@ public class LanguageTool extends FrameLayout implements ITool {
 	public LanguageTool() {
 		super(Svc.getContext());
 		itemTouchListener = new LanguageTouchListener(this);
-		this.addView(inflate(this.getContext(), Layouts.j_languag_base, null));
+		this.addView(inflate(this.getContext(), LayoutResIds.j_languag_base, null));
 		controller = new LanguageController(this);
 	}
 

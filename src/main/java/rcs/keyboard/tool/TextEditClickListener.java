@@ -5,6 +5,8 @@ import android.view.View;
 
 import rcs.akbd.util.Svc;
 
+import com.velrorex.resids.ViewIds;
+
 class TextEditClickListener implements View.OnClickListener {
 	final TextEditController	owner;
 

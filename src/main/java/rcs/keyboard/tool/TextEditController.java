@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import rcs.akbd.util.Svc;
 
+import com.velrorex.resids.ViewIds;
+
 /**
  * Looks up views by id in owner, so the layout must already be inflated into owner when this is
  * built.

@@ -57,7 +57,7 @@ public class TextEditTool extends FrameLayout implements ITool {
 
 	public TextEditTool() {
 		super(Svc.getContext());
-		this.addView(inflate(this.getContext(), Layouts.j_texteditor, null));
+		this.addView(inflate(this.getContext(), LayoutResIds.j_texteditor, null));
 		controller = new TextEditController(this);
 	}
 
@@ -168,7 +168,7 @@ public class TextEditTool extends FrameLayout implements ITool {
 			innerSideRatio = 0.06;
 			bandRatio = 0.2;
 		}
-		this.addView(inflate(this.getContext(), Layouts.j_texteditor, null));
+		this.addView(inflate(this.getContext(), LayoutResIds.j_texteditor, null));
 		controller = new TextEditController(this);
 	}
 
