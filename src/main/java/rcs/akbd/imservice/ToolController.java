@@ -9,7 +9,7 @@ import java.util.Map;
 import rcs.akbd.imservice.toolbar.ReorderToolbar;
 import rcs.akbd.imservice.toolbar.ToolbarReorderView;
 import rcs.akbd.inf.ITool;
-import rcs.keyboard.tool.AuxiliaryTool;
+import rcs.keyboard.tool.SpeechToolView;
 import rcs.keyboard.tool.ClipboardTool;
 import rcs.keyboard.tool.CommonEditorView;
 import rcs.keyboard.tool.CommonPickerView;
@@ -36,7 +36,7 @@ final class ToolController
 		tools = new HashMap();
 		tools.put(0, new TextEditTool());
 		tools.put(1, new ClipboardTool());
-		tools.put(3, new AuxiliaryTool());
+		tools.put(3, new SpeechToolView());
 		tools.put(4, new LanguageTool());
 		tools.put(7, new KeypadSizeSetterTool());
 		tools.put(8, new CommonPickerView());

@@ -14,6 +14,6 @@ class ClipOkListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        clipPanel.host.panel.onButtonClick(v);
+        clipPanel.host.controls.onButtonClick(v);
     }
 }

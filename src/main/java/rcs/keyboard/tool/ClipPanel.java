@@ -115,7 +115,7 @@ final class ClipPanel {
             }
         }
         // Runs after every click, close included.
-        host.adapter.refresh();
+        host.adapter.notifyDataSetChanged();
     }
     
     void onItemTouch(View view, MotionEvent event) {

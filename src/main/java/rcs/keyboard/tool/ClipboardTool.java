@@ -258,7 +258,7 @@ public class ClipboardTool extends FrameLayout implements ITool {
 		if (data.containsKey("refresh")){
 			if (shown){
 			   getClipdata();
-			   adapter.refresh();
+			   adapter.notifyDataSetChanged();
 			   buildPageIndicator();
 			}
 		}

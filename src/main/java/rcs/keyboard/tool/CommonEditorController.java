@@ -32,9 +32,9 @@ final class CommonEditorController {
         listView = (ListView) editor.findViewById(ResourceIds.ak_commoneditor_lst_commons);
         listView.setAdapter(adapter = new CommonEditorAdapter(editor));
         restoreButton = editor.findViewById(ResourceIds.ak_commoneditor_btn_restore);
-        restoreButton.setOnClickListener(new RestoreClickListener(this));
+        restoreButton.setOnClickListener(new CommonRestoreClickListener(this));
         saveButton = editor.findViewById(ResourceIds.ak_commoneditor_btn_save);
-        saveButton.setOnClickListener(new SaveClickListener(this));
+        saveButton.setOnClickListener(new CommonSaveClickListener(this));
         addEdit = (EditText) editor.findViewById(ResourceIds.ak_commoneditor_edt_add);
         addEdit.setOnFocusChangeListener(new AddFocusListener(this));
         addEdit.setOnTouchListener(new AddTouchListener(this));

@@ -132,7 +132,7 @@ public class LanguageTool extends FrameLayout implements ITool {
 			this.setLayoutParams(params);
 			windowManager = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
 			this.windowManager.addView(this, params);
-			showHideListener.onToolHide(4);
+			showHideListener.onToolShow(4);
 			// The adapter is attached only after the window has been added.
 			listView.setAdapter(adapter);
 		}

@@ -22,7 +22,7 @@ class PickerTouchListener implements View.OnTouchListener{
     public boolean onTouch(View view, MotionEvent event) {
 
         //先交给控制器处理，再执行视图自身的触摸处理
-        this.picker.controls.handleTouch(view,event);
+        this.picker.controls.onItemTouch(view,event);
         return view.onTouchEvent(event);
 
     }

@@ -14,7 +14,7 @@ class ToolClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// All click handling lives in the picker's controller. This listener only forwards the
 		// click.
-		owner.picker.controller.handleClick(v);
+		owner.picker.controller.onButtonClick(v);
 	}
 
 }

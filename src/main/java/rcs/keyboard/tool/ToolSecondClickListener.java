@@ -13,6 +13,6 @@ class ToolSecondClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// This does the same as ToolClickListener and forwards to the same controller method.
-		owner.picker.controller.handleClick(v);
+		owner.picker.controller.onButtonClick(v);
 	}
 }

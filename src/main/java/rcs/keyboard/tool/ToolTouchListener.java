@@ -17,8 +17,8 @@ class ToolTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		owner.picker.controller.handleTouch(v, event);
-		owner.picker.onPickerTouch(event);
+		owner.picker.controller.onSymbolTouch(v, event);
+		owner.picker.onOutsideTouch(event);
 		// Returning the view's own result keeps its usual press and click behaviour.
 		return v.onTouchEvent(event);
 	}

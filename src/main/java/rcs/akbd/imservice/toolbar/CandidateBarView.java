@@ -697,7 +697,7 @@ public final class CandidateBarView extends View{
             // 画选中背景
             if (item.pressed) {
                 c.save();
-                c.translate(item.innerX, item.innerY);
+                c.translate(item.innerLeft, item.innerTop);
                 preActiBg.setBounds(0, 0, item.innerWidth, item.innerHeight);
                 preActiBg.draw(c);
                 c.restore();
@@ -729,10 +729,10 @@ public final class CandidateBarView extends View{
                 else
                     labelPt.setColor(norColor);
 
-                // The baseline is labelY moved down by half of (text size minus descent). Example:
-                // size 40 px and descent 10 px put it 15 px below labelY.
-                c.drawText(item.label, item.labelX,
-                        item.labelY + (labelPt.getTextSize() - labelPt.descent())
+                // The baseline is centerY moved down by half of (text size minus descent). Example:
+                // size 40 px and descent 10 px put it 15 px below centerY.
+                c.drawText(item.label, item.centerX,
+                        item.centerY + (labelPt.getTextSize() - labelPt.descent())
                                 / 2, labelPt);
             }
         }
@@ -749,9 +749,9 @@ public final class CandidateBarView extends View{
 
             // 画扩展按钮图标
             c.save();
-            c.translate(button.x, button.y);
+            c.translate(button.left, button.top);
             expendedBg.setBounds(0, 0, button.width, button.height);
-            expendedBg.setState(button.getState());
+            expendedBg.setState(button.drawableState());
             expendedBg.draw(c);
             c.restore();
         }
@@ -803,7 +803,7 @@ public final class CandidateBarView extends View{
             // 画选中背景
             if (item.pressed) {
                 c.save();
-                c.translate(item.innerX, item.innerY);
+                c.translate(item.innerLeft, item.innerTop);
                 preNumBg.setBounds(0, 0, item.innerWidth, item.innerHeight);
                 preNumBg.draw(c);
                 c.restore();
@@ -834,7 +834,7 @@ public final class CandidateBarView extends View{
                 else
                     labelPt.setColor(norColor);
 
-                c.drawText(item.label, item.labelX, item.labelY
+                c.drawText(item.label, item.centerX, item.centerY
                         + (labelPt.getTextSize() - labelPt.descent()) / 2,
                         labelPt);
             }
@@ -899,7 +899,7 @@ public final class CandidateBarView extends View{
                 continue;
 
             c.save();
-            c.translate(item.innerX, item.innerY);
+            c.translate(item.innerLeft, item.innerTop);
             ((Drawable)toolDrawables.get(toolOrder[i])).setState(item.getColors());
             ((Drawable)toolDrawables.get(toolOrder[i])).setBounds(0, 0,
                     item.innerWidth, item.innerHeight);
@@ -911,7 +911,7 @@ public final class CandidateBarView extends View{
 
         // 画隐藏按钮
         c.save();
-        c.translate(button.x, button.y);
+        c.translate(button.left, button.top);
         arrowBg.setBounds(0, 0, button.width, button.height);
         arrowBg.draw(c);
         c.restore();
@@ -934,7 +934,7 @@ public final class CandidateBarView extends View{
         else
             visibleRect = suggestToolBar.getCandidateRect();
         int toolsCount = bar.getToolCount();
-        ToolbarPanelIndicator indicator = bar.getIndicator();
+        PressIndicator indicator = bar.getIndicator();
         Rect candiRect = bar.getCandidateRect(), extraRect = bar
                 .getExtraRect();
         int itemCount = bar.getItemCount();
@@ -982,7 +982,7 @@ public final class CandidateBarView extends View{
                 // 画选中背景
                 if (item.pressed) {
                     c.save();
-                    c.translate(item.innerX, item.innerY);
+                    c.translate(item.innerLeft, item.innerTop);
                     preActiBg.setBounds(0, 0, item.innerWidth, item.innerHeight);
                     preActiBg.draw(c);
                     c.restore();
@@ -1018,8 +1018,8 @@ public final class CandidateBarView extends View{
 
                     c.drawText(
                             item.label,
-                            item.labelX,
-                            item.labelY
+                            item.centerX,
+                            item.centerY
                                     + (labelPt.getTextSize() - labelPt.descent())
                                     / 2, labelPt);
                 }
@@ -1028,7 +1028,7 @@ public final class CandidateBarView extends View{
             c.restore();
             
             // 画扩展按钮背景
-            if (indicator.visible) {
+            if (indicator.extraVisible) {
                 c.save();
                 c.translate(extraRect.left, extraRect.top);
                 activateBg.setBounds(0, 0, extraRect.right, extraRect.bottom);
@@ -1036,16 +1036,16 @@ public final class CandidateBarView extends View{
                 c.restore();
 
                 c.save();
-                c.translate(indicator.x, indicator.y);
+                c.translate(indicator.left, indicator.top);
                 expendedBg.setBounds(0, 0, indicator.width, indicator.height);
-                expendedBg.setState(indicator.getState());
+                expendedBg.setState(indicator.getDrawableState());
                 expendedBg.draw(c);
                 c.restore();
             }
             
             c.save();
-            c.translate(handle.x, handle.y);
-            btnOpen.setState(handle.getState());
+            c.translate(handle.left, handle.top);
+            btnOpen.setState(handle.getDrawableState());
             btnOpen.setBounds(0, 0, handle.width, handle.height);
             btnOpen.draw(c);
             c.restore();
@@ -1076,7 +1076,7 @@ public final class CandidateBarView extends View{
                         continue;
 
                     c.save();
-                    c.translate(item.innerX, item.innerY);
+                    c.translate(item.innerLeft, item.innerTop);
                     ((Drawable)toolDrawables.get(toolOrder[i])).setState(item
                             .getColors());
                     ((Drawable)toolDrawables.get(toolOrder[i])).setBounds(0, 0,
@@ -1090,13 +1090,13 @@ public final class CandidateBarView extends View{
                 // 画展开按钮
                 if (Conf.orient() == 0) {
                     c.save();
-                    c.translate(dragBounds.x, dragBounds.y);
+                    c.translate(dragBounds.left, dragBounds.top);
                     arrowBg.setBounds(0, 0, dragBounds.width, dragBounds.height);
                     arrowBg.draw(c);
                     c.restore();
                 } else {
                     c.save();
-                    c.translate(dragBounds.x, dragBounds.y);
+                    c.translate(dragBounds.left, dragBounds.top);
                     arrowBgLong.setBounds(0, 0, dragBounds.width, dragBounds.height);
                     arrowBgLong.draw(c);
                     c.restore();
@@ -1104,8 +1104,8 @@ public final class CandidateBarView extends View{
                 
                 // 画关闭按钮
                 c.save();
-                c.translate(handle.x, handle.y);
-                btnClose.setState(handle.getState());
+                c.translate(handle.left, handle.top);
+                btnClose.setState(handle.getDrawableState());
                 btnClose.setBounds(0, 0, handle.width, handle.height);
                 btnClose.draw(c);
                 c.restore();

@@ -29,7 +29,7 @@ public final class KeyRegion
 	public String label;
 	public int state = 0;
 	public boolean pressed;
-	public int index;
+	public int dividerHeight;
 
 	/**
 	 * Moves the region without resizing it. Edges 1, 4 and 16 align left, right and center
@@ -75,7 +75,7 @@ public final class KeyRegion
 	/**
 	 * Places the region at the origin with size right by bottom. The inner rectangle is inset by
 	 * dpToPx(1.5f) at the sides and dpToPx(2) at top and bottom. The third argument is stored as
-	 * index.
+	 * dividerHeight.
 	 */
 	void layout(int right, int bottom, int index)
 	{
@@ -96,7 +96,7 @@ public final class KeyRegion
 		this.innerCenterX = (this.innerLeft + this.innerWidth / 2);//inner x
 		this.innerCenterY = (this.innerTop + this.innerHeight / 2);//inner y
 		this.strokeWidth = (int)Unit.dpToPx(0.5f);
-		this.index = index;
+		this.dividerHeight = index;
 	}
 
 	void setLabel(String label)

@@ -33,172 +33,172 @@ class ToolVisibilityListener implements ITool.OnToolShowHideListener {
 				// Hiding a tool clears its own button. NUMBERPAD is then recomputed from whether
 				// tool 2 is still shown. Every activeKey must be non-null.
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("CLIPBOARD")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("CLIPBOARD")) {
+						toolbar.lastItems[i].pressed = false;
 					}
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
 						// Same as setting shown to the result of isToolShown(2).
 						if (service.isToolShown(2)) {
-							toolbar.lastItems[i].shown = true;
+							toolbar.lastItems[i].pressed = true;
 						} else {
-							toolbar.lastItems[i].shown = false;
+							toolbar.lastItems[i].pressed = false;
 						}
 					}
 				}
 			} else if (id == 0) {
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("TEXTEDIT")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("TEXTEDIT")) {
+						toolbar.lastItems[i].pressed = false;
 					}
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
 						if (service.isToolShown(2)) {
-							toolbar.lastItems[i].shown = true;
+							toolbar.lastItems[i].pressed = true;
 						} else {
-							toolbar.lastItems[i].shown = false;
+							toolbar.lastItems[i].pressed = false;
 						}
 					}
 				}
 			} else if (id == 2) {
 				// Tool 2 is the numberpad itself, so only its own button is cleared.
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
+						toolbar.lastItems[i].pressed = false;
 					}
 				}
 			} else if (id == 3) {
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("VOICEINPUT")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("VOICEINPUT")) {
+						toolbar.lastItems[i].pressed = false;
 					}
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
 						if (service.isToolShown(2)) {
-							toolbar.lastItems[i].shown = true;
+							toolbar.lastItems[i].pressed = true;
 						} else {
-							toolbar.lastItems[i].shown = false;
+							toolbar.lastItems[i].pressed = false;
 						}
 					}
 				}
 			} else if (id == 5) {
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("KEYBOARDSELECT")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("KEYBOARDSELECT")) {
+						toolbar.lastItems[i].pressed = false;
 					}
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
 						if (service.isToolShown(2)) {
-							toolbar.lastItems[i].shown = true;
+							toolbar.lastItems[i].pressed = true;
 						} else {
-							toolbar.lastItems[i].shown = false;
+							toolbar.lastItems[i].pressed = false;
 						}
 					}
 				}
 			} else if (id == 6) {
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("THEMESELECT")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("THEMESELECT")) {
+						toolbar.lastItems[i].pressed = false;
 					}
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
 						if (service.isToolShown(2)) {
-							toolbar.lastItems[i].shown = true;
+							toolbar.lastItems[i].pressed = true;
 						} else {
-							toolbar.lastItems[i].shown = false;
+							toolbar.lastItems[i].pressed = false;
 						}
 					}
 				}
 			} else if (id == 1) {
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("CLIPBOARD")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("CLIPBOARD")) {
+						toolbar.lastItems[i].pressed = false;
 					}
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
 						if (service.isToolShown(2)) {
-							toolbar.lastItems[i].shown = true;
+							toolbar.lastItems[i].pressed = true;
 						} else {
-							toolbar.lastItems[i].shown = false;
+							toolbar.lastItems[i].pressed = false;
 						}
 					}
 				}
 			} else if (id == 7) {
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("RESIZE")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("RESIZE")) {
+						toolbar.lastItems[i].pressed = false;
 					}
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
 						if (service.isToolShown(2)) {
-							toolbar.lastItems[i].shown = true;
+							toolbar.lastItems[i].pressed = true;
 						} else {
-							toolbar.lastItems[i].shown = false;
+							toolbar.lastItems[i].pressed = false;
 						}
 					}
 				}
 			} else if (id == 8) {
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("ENJOYTEXT")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("ENJOYTEXT")) {
+						toolbar.lastItems[i].pressed = false;
 					}
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
 						if (service.isToolShown(2)) {
-							toolbar.lastItems[i].shown = true;
+							toolbar.lastItems[i].pressed = true;
 						} else {
-							toolbar.lastItems[i].shown = false;
+							toolbar.lastItems[i].pressed = false;
 						}
 					}
 				}
 			} else if (id == 11) {
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("SYMBOL")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("SYMBOL")) {
+						toolbar.lastItems[i].pressed = false;
 					}
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
 						if (service.isToolShown(2)) {
-							toolbar.lastItems[i].shown = true;
+							toolbar.lastItems[i].pressed = true;
 						} else {
-							toolbar.lastItems[i].shown = false;
+							toolbar.lastItems[i].pressed = false;
 						}
 					}
 				}
 			} else if (id == 14) {
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("UPPERBAR")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("UPPERBAR")) {
+						toolbar.lastItems[i].pressed = false;
 					}
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
 						if (service.isToolShown(2)) {
-							toolbar.lastItems[i].shown = true;
+							toolbar.lastItems[i].pressed = true;
 						} else {
-							toolbar.lastItems[i].shown = false;
+							toolbar.lastItems[i].pressed = false;
 						}
 					}
 				}
 			} else if (id == 13) {
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("EFFECTSETTING")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("EFFECTSETTING")) {
+						toolbar.lastItems[i].pressed = false;
 					}
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
 						if (service.isToolShown(2)) {
-							toolbar.lastItems[i].shown = true;
+							toolbar.lastItems[i].pressed = true;
 						} else {
-							toolbar.lastItems[i].shown = false;
+							toolbar.lastItems[i].pressed = false;
 						}
 					}
 				}
 			} else if (id == 15) {
 				// Hiding tool 15 leaves NUMBERPAD as it is.
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("FONTSIZE")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("FONTSIZE")) {
+						toolbar.lastItems[i].pressed = false;
 					}
 				}
 			} else if (id == 16) {
 				for (int i = 0; i < toolbar.lastItems.length; i++) {
-					if (toolbar.lastItems[i].activeKey.equals("SETTING")) {
-						toolbar.lastItems[i].shown = false;
+					if (toolbar.lastItems[i].label.equals("SETTING")) {
+						toolbar.lastItems[i].pressed = false;
 					}
-					if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
+					if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
 						if (service.isToolShown(2)) {
-							toolbar.lastItems[i].shown = true;
+							toolbar.lastItems[i].pressed = true;
 						} else {
-							toolbar.lastItems[i].shown = false;
+							toolbar.lastItems[i].pressed = false;
 						}
 					}
 				}
@@ -217,8 +217,8 @@ class ToolVisibilityListener implements ITool.OnToolShowHideListener {
 		// be set here.
 		if (id == 2) {
 			for (int i = 0; i < toolbar.lastItems.length; i++) {
-				if (toolbar.lastItems[i].activeKey.equals("NUMBERPAD")) {
-					toolbar.lastItems[i].shown = true;
+				if (toolbar.lastItems[i].label.equals("NUMBERPAD")) {
+					toolbar.lastItems[i].pressed = true;
 				}
 			}
 		}

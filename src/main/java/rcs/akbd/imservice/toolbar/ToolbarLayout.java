@@ -341,10 +341,10 @@ public final class ToolbarLayout extends TouchRegionHandler {
         hitArea.pressed = false;
 
         int w = 0;
-        // Animated layout starts the row at animationStartX, otherwise at bounds.left. Unlike
+        // Animated layout starts the row at activeCount, otherwise at bounds.left. Unlike
         // layout, no earlier scroll offset is carried over.
         if (animate) {
-                   w = animationStartX;
+                   w = activeCount;
               } else {
             w = bounds.left;
         }

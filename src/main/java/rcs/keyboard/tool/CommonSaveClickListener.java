@@ -2,10 +2,10 @@ package rcs.keyboard.tool;
 
 import android.view.View;
 
-class SaveClickListener implements View.OnClickListener {
+class CommonSaveClickListener implements View.OnClickListener {
     final CommonEditorController controller;
     
-    SaveClickListener(CommonEditorController controller) {
+    CommonSaveClickListener(CommonEditorController controller) {
         this.controller = controller;
     }
     

@@ -2,10 +2,10 @@ package rcs.keyboard.tool;
 
 import android.view.View;
 
-class RestoreClickListener implements View.OnClickListener {
+class CommonRestoreClickListener implements View.OnClickListener {
     final CommonEditorController controller;
     
-    RestoreClickListener(CommonEditorController controller) {
+    CommonRestoreClickListener(CommonEditorController controller) {
         this.controller = controller;
     }
     
