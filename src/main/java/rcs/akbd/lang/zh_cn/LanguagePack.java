@@ -16,7 +16,7 @@ import rcs.akbd.util.Svc;
 public final class LanguagePack implements ILanguagePack
 {
 	// Pinyin session.
-	private ZhCnDbHelper session;
+	private Dictionary session;
 	// Active keypad array.
 	private ArrayList activeKeypads;
 
@@ -80,7 +80,7 @@ public final class LanguagePack implements ILanguagePack
 	{
 		// session and activeKeypads are created before the options are applied. setOption returns
 		// early while the list is null and attaches session to every new automaton.
-		session = new ZhCnDbHelper(Svc.getInstance().getContext());
+		session = new Dictionary(Svc.getInstance().getContext());
 		activeKeypads = new ArrayList();
 
 		// Load enabled options.

@@ -67,7 +67,7 @@ public class PinyinAutomata implements IAutomata {
    */
   private SuggestTask suggestTask = new SuggestTask(this);
 
-  private InputState inputState = new InputState();
+  private ComposerState inputState = new ComposerState();
 
   public PinyinAutomata(Set dictionary) {
     this.dictionary = dictionary;
@@ -308,7 +308,7 @@ public class PinyinAutomata implements IAutomata {
   public int appendSeparator(char separator, IComposer composer) {
     int afterAction = 2;
 
-    suggestTask.setActionWithHints(SuggestTask.ACTION_UPDATE, inputState.getHintPair()[1], suggestTask.keys, null);
+    suggestTask.setActionWithHints(SuggestTask.ACTION_UPDATE, inputState.getSegments()[1], suggestTask.keys, null);
 
     IWorker worker = Work.getInstance();
     if (worker != null) worker.post(suggestTask);
@@ -411,7 +411,7 @@ public class PinyinAutomata implements IAutomata {
     composer.append(text);
 
     suggestTask.setAction(SuggestTask.ACTION_SUGGEST, null);
-    suggestTask.setActionWithHints(SuggestTask.ACTION_UPDATE, inputState.getHintPair()[1], suggestTask.keys, null);
+    suggestTask.setActionWithHints(SuggestTask.ACTION_UPDATE, inputState.getSegments()[1], suggestTask.keys, null);
     IWorker worker = Work.getInstance();
 
     if (worker != null) {
@@ -881,8 +881,8 @@ public class PinyinAutomata implements IAutomata {
 
   @Override
   public void setBeforeCursor(String beforeCursor) {
-    this.inputState.setBeforeCursor(beforeCursor);
-    suggestTask.setActionWithHints(SuggestTask.ACTION_UPDATE, this.inputState.getHintPair()[1], suggestTask.keys, null);
+    this.inputState.setText(beforeCursor);
+    suggestTask.setActionWithHints(SuggestTask.ACTION_UPDATE, this.inputState.getSegments()[1], suggestTask.keys, null);
     IWorker worker = Work.getInstance();
     if (worker != null) {
       worker.post(suggestTask);
