@@ -3,6 +3,7 @@ package rcs.akbd.lang.zh_cn;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
@@ -29,7 +30,7 @@ public class PinyinAutomata2 implements IAutomata {
   static String blankText = "";
   private Set syllableSet;
   private Set phraseSet;
-  private CandidateFinder candidateFinder;
+  private SyllableParser candidateFinder;
   private PhraseSplitter phraseSplitter;
   private StringBuilder composing;
   /**
@@ -62,7 +63,7 @@ public class PinyinAutomata2 implements IAutomata {
     context = new ComposerState();
     this.syllableSet = syllableSet;
     this.phraseSet = phraseSet;
-    candidateFinder = new CandidateFinder(this, syllableSet);
+    candidateFinder = new SyllableParser(new PinyinAutomata(syllableSet), syllableSet);
     phraseSplitter = new PhraseSplitter(this, phraseSet);
     composing = new StringBuilder();
     remainder = null;
@@ -393,7 +394,7 @@ public class PinyinAutomata2 implements IAutomata {
     } else {
     	preStr = pinyinArray[0];
     }
-    candidates = candidateFinder.find(preStr);
+    candidates = new ArrayList(Arrays.asList(candidateFinder.splitSyllables(preStr)));
     return candidates;
   }
 
