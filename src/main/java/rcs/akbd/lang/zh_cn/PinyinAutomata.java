@@ -644,8 +644,8 @@ public class PinyinAutomata implements IAutomata {
       // entry 0 when any reading of the candidate starts with 'b'.
       if ((composedPinyin.charAt(0) == 'v') || (composedPinyin.charAt(0) == 'i') || (composedPinyin.charAt(0) == 'u')) {
 
-        FuzzyPinyinConverter converter = new FuzzyPinyinConverter(this);
-        ArrayList converted = converter.convert(composedPinyin);
+        AmbiguityResolver converter = new AmbiguityResolver(this);
+        ArrayList converted = converter.resolve(composedPinyin);
         composedPinyin = (String) converted.get(0);
 
         for (int i = 0; i < syllables.size(); i++) {

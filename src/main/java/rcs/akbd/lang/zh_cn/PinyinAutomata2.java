@@ -416,11 +416,11 @@ public class PinyinAutomata2 implements IAutomata {
       syllables = lexicon.queryPinyinsOfWord(text);
       // queryPinyinsOfWord must return at least one pinyin.
       String preString = (String) syllables.get(0);
-      // Compositions starting with v, i or u go through FuzzyPinyinConverter. Entry 2 is used once
+      // Compositions starting with v, i or u go through AmbiguityResolver. Entry 2 is used once
       // any pinyin of the word starts with 'b'.
       if(comString.charAt(0) == 'v' || comString.charAt(0) == 'i' || comString.charAt(0) == 'u' ) {
-  		FuzzyPinyinConverter converter = new FuzzyPinyinConverter(this);
-  		ArrayList fuzzyList = converter.convert(comString);
+  		AmbiguityResolver converter = new AmbiguityResolver(new PinyinAutomata(syllableSet));
+  		ArrayList fuzzyList = converter.resolve(comString);
   		comString = (String) fuzzyList.get(0);
   		for(int i=0;i< syllables.size();i++) {
   			preString = (String) syllables.get(i);
