@@ -50,8 +50,8 @@ public class SizeActivity extends Activity {
 		vCheckBox2.setChecked(checkflag);
 		this.rlt.setOnClickListener(new SizeDialogClickListener(this));
 		rlt.setOnClickListener(new SizeDialogSecondClickListener(this));
-		this.rlt2.setOnClickListener(new SizeDialogEClickListener(this));
-		rlt2.setOnClickListener(new SizeDialogESecondClickListener(this));
+		this.rlt2.setOnClickListener(new LandscapeHeightClickListener(this));
+		rlt2.setOnClickListener(new LandscapeHeightSecondClickListener(this));
 		size_t.setOnClickListener(new SizeHelpClickListener(this));
 		vCheckBox1.setOnClickListener(new PortraitOneHandToggleListener(this));
 		vCheckBox2

@@ -26,7 +26,7 @@ import rcs.akbd.util.Unit;
  */
 public final class SymbolEditorLinkActivity extends Activity {
 	private void setupViews() {
-		// Needs at least five entries. Index i here is the same set that onSymbolClick sends as
+		// Needs at least five entries. Index i here is the same set that handleClick sends as
 		// symbolSetIdx i.
 		char[] symbols = Op.getRepresentSymbols();
 
@@ -98,7 +98,7 @@ public final class SymbolEditorLinkActivity extends Activity {
 	 * Any view other than the input test button sends optionChanged with key opSymbolEditing. A
 	 * view whose id matches none of the five still sends it, without a symbolSetIdx extra.
 	 */
-	private void onSymbolClick(View view) {
+	void handleClick(View view) {
 		if (view.getId() == R.id.ak_symboleditorlinkactivity_btn_inputtest) {
 			new TestInputDialog(this).show();
 		} else {
@@ -139,7 +139,7 @@ public final class SymbolEditorLinkActivity extends Activity {
 	 * listener must be an OnGlobalLayoutListener, or the cast throws.
 	 */
 	@SuppressLint("NewApi")
-	private void fitSymbolLayout(Object listener) {
+	void handleGlobalLayout(Object listener) {
 		// removeOnGlobalLayoutListener exists from API 16. Older versions only have
 		// removeGlobalOnLayoutListener.
 		if (Build.VERSION.SDK_INT >= 16) {
@@ -183,7 +183,7 @@ public final class SymbolEditorLinkActivity extends Activity {
 	 * Reloads the symbols through Op before redrawing, so the labels show edits made outside this
 	 * screen.
 	 */
-	final void refreshSymbols() {
+	final void refresh() {
 		Op.loadSymbols();
 		setupViews();
 	}
@@ -197,7 +197,7 @@ public final class SymbolEditorLinkActivity extends Activity {
 		// Listens for the same optionChanged action this screen broadcasts on symbol clicks.
 		registerReceiver(new SymbolEditorLinkReceiver(this),
 				new IntentFilter("com.velrorex.intent.action.optionChanged"));
-		// The listener is added to the decor view's tree observer, and fitSymbolLayout removes the
+		// The listener is added to the decor view's tree observer, and handleGlobalLayout removes the
 		// listener it is handed.
 		this.getWindow().getDecorView().getViewTreeObserver()
 				.addOnGlobalLayoutListener(new SymbolEditorLayoutListener(this));

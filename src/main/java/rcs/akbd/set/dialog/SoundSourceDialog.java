@@ -67,7 +67,7 @@ public class SoundSourceDialog extends Dialog implements android.view.View.OnCli
 		// no preview broadcast.
 		firstSourceCheck.setOnCheckedChangeListener(new SoundSourceFirstListener(this));
 		secondSourceCheck.setOnCheckedChangeListener(new SoundSourceSecondListener(this));
-		thirdSourceCheck.setOnCheckedChangeListener(new SoundSourceThirdListener(this));
+		thirdSourceCheck.setOnCheckedChangeListener(new SoundSourceCheckListener(this));
 
 		// The listeners count checked boxes by walking this list, so all three must be added.
 		sourceChecks.add(firstSourceCheck);
