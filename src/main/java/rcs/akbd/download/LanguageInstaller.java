@@ -166,7 +166,7 @@ public class LanguageInstaller extends DownloadTask
 			if(!db[k].renameTo(dest)) db[k].delete();
 		}
 		// an enabled language is switched off and on again so the keyboard reloads it
-		if(adapter.activity.getPreferences().getString(((ThemeData)items.get(itemIndex)).getKey(), "false").equals("true"))
+		if(adapter.activity.getLanguagePreferences().getString(((ThemeData)items.get(itemIndex)).getKey(), "false").equals("true"))
 		{
 			SharedPreferences.Editor e = adapter.activity.getPreferencesEditor();
 			e.putString(((ThemeData)items.get(itemIndex)).getKey(),"false");e.commit();

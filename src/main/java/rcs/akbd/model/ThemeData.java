@@ -59,7 +59,7 @@ public class ThemeData implements Serializable{
 		this.previewPaths = previewPaths;
 	}
 
-	public String getDescription() {
+	public String getKey() {
 		return description;
 	}
 

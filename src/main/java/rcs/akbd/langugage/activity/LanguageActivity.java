@@ -320,7 +320,7 @@ public class LanguageActivity extends Activity {
 		LanguageConfig.LANGUAGE_PACK_IDS = new String[languageList.size()];
 		for (int i = 0; i < languageList.size(); i++) {
 			LanguageConfig.LANGUAGE_PACK_IDS[i] = ((ThemeData) languageList
-					.get(i)).getDescription();
+					.get(i)).getKey();
 		}
 
 		LanguageConfig.KEYBOARD_IDS = null;

@@ -159,7 +159,7 @@ public class LanguageKeyboardListActivity extends Activity {
 		setting_goglb.setVisibility(View.INVISIBLE);
 
 		// 한글 키보드일 경우 추가 항목 생성
-		if (currentLanguage.getDescription().equals("opLanguagePack.ko_kr")) {
+		if (currentLanguage.getKey().equals("opLanguagePack.ko_kr")) {
 			setting_goglb_bg.setVisibility(View.VISIBLE);
 
 			setting_goglb.setVisibility(View.VISIBLE);
