@@ -20,7 +20,8 @@ import rcs.akbd.res.ResIds;
 
 /**
  * Each item is a ThemeData whose selected index is a row state: 0 download button, 1 installed, 2
- * update button, 3 downloading, 4 updating. A version of "true" marks the language as enabled.
+ * update button, 3 downloading, 4 updating. A summary of "true" marks the language as enabled; the
+ * version holds its name.
  */
 public class LanguageListAdapter
 		extends BaseAdapter {
@@ -90,7 +91,7 @@ public class LanguageListAdapter
 			img_download.setVisibility(8);
 			cb.setVisibility(0);
 			cb.setBackgroundResource(DrawableResources.o_language_onoff);
-			if (((ThemeData) this.items.get(position)).getVersion().equals("true")) {
+			if (((ThemeData) this.items.get(position)).getSummary().equals("true")) {
 				cb.setChecked(true);
 			} else {
 				cb.setChecked(false);
@@ -111,7 +112,7 @@ public class LanguageListAdapter
 			img_download.setClickable(true);
 
 			cb.setBackgroundResource(DrawableResources.o_language_onoff);
-			if (((ThemeData) this.items.get(position)).getVersion().equals("true")) {
+			if (((ThemeData) this.items.get(position)).getSummary().equals("true")) {
 				cb.setChecked(true);
 			} else {
 				cb.setChecked(false);
@@ -155,7 +156,7 @@ public class LanguageListAdapter
 			img_download.post(new UpdateAnimationStarter(this, frameAnimation_container));
 
 			cb.setBackgroundResource(DrawableResources.o_language_onoff);
-			if (((ThemeData) this.items.get(position)).getVersion().equals("true")) {
+			if (((ThemeData) this.items.get(position)).getSummary().equals("true")) {
 				cb.setChecked(true);
 			} else {
 				cb.setChecked(false);
@@ -223,7 +224,7 @@ public class LanguageListAdapter
 			localView1 = this.inflater.inflate(this.layoutResId, parent, false);
 		}
 		TextView localTextView = (TextView) localView1.findViewById(ResIds.language_name);
-		localTextView.setText(((ThemeData) this.items.get(position)).getSummary());
+		localTextView.setText(((ThemeData) this.items.get(position)).getVersion());
 
 		TextView keyboard = (TextView) localView1.findViewById(ResIds.language_keyboard);
 
@@ -264,11 +265,11 @@ public class LanguageListAdapter
 			try {
 				// counts the enabled languages until the index runs past the end of the list
 				while (true) {
-					count = (((ThemeData) this.items.get(j)).getVersion().equals("true") ? count + 1 : count);
+					count = (((ThemeData) this.items.get(j)).getSummary().equals("true") ? count + 1 : count);
 					j++;
 				}
 			} catch (Exception localException1) {
-				if (((ThemeData) this.items.get(position)).getVersion().equals("true")) {
+				if (((ThemeData) this.items.get(position)).getSummary().equals("true")) {
 					checkBox.setChecked(true);
 					// An enabled switch is made not focusable and a disabled one focusable; the
 					// listener sets focus the same way.

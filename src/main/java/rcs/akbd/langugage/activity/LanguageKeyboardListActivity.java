@@ -148,8 +148,8 @@ public class LanguageKeyboardListActivity extends Activity {
 
 		TextView title_keyboard_selected;
 		title_keyboard_selected = (TextView) findViewById(ResIds.title_keyboard_selected);
-		// Summary holds the "true"/"false" enabled flag set in LanguageActivity.
-		title_keyboard_selected.setText(currentLanguage.getSummary());
+		// Version holds the language name set in LanguageActivity.
+		title_keyboard_selected.setText(currentLanguage.getVersion());
 
 		// Both Goglb controls stay hidden unless the pack ID is "opLanguagePack.ko_kr".
 		RelativeLayout setting_goglb_bg = (RelativeLayout) findViewById(ResIds.setting_goglb_bg);
