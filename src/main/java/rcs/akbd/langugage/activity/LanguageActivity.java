@@ -118,8 +118,8 @@ public class LanguageActivity extends Activity {
 		// Json 불러옴
 		try {
 			jsonLoader = null;
-			jsonLoader = new LanguageLoader("http://203.0.113.10:8080/api/languages.jsp",
-					this);
+			jsonLoader = new LanguageLoader(preferences.getString("opServerAddress", "http://203.0.113.10:8080")
+					+ "/api/languages.jsp", this);
 
 			// onCreate waits here, polling every 300 ms, until the loader thread ends, so getCache
 			// in setupList (run from onResume) reads a finished load. Any exception is only

@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -199,7 +200,9 @@ public class PakageActivity extends Activity{
 		}
 		try{
 			dataTask = null;
-			dataTask = new PackageLoader("http://themes.example/API/CategoryList.aspx",this);
+			// opServerAddress points the server calls at another host; unset, the original one
+			String server = PreferenceManager.getDefaultSharedPreferences(this).getString("opServerAddress", "http://themes.example");
+			dataTask = new PackageLoader(server + "/API/CategoryList.aspx",this);
 			Thread thr = new Thread(dataTask);
 			thr.start();
 			do{

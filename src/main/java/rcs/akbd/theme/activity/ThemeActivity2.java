@@ -172,7 +172,7 @@ public class ThemeActivity2 extends Activity{
 			mPakageSeq = ((ThemeSettings)mListItem.get(itemNum)).getOrder();
 			
 			String tmp = "language=" + getResources().getConfiguration().locale.toString() + "&";
-			String urlString = "http://themes.example/API/ThemeList.aspx?"+tmp+"page_size=30&category_seq=" + mPakageSeq ;
+			String urlString = pref.getString("opServerAddress", "http://themes.example") + "/API/ThemeList.aspx?"+tmp+"page_size=30&category_seq=" + mPakageSeq ;
 			
 			isDownload = ((ThemeSettings)mListItem.get(itemNum)).getCount() == 1;
 			
