@@ -22,6 +22,8 @@ class DownloadClickListener implements View.OnClickListener {
 
 	public void onClick(View paramView) {
 		final   ThemeData item = ((ThemeData) this.adapter.items.get(this.position));
+		// the state a failed download goes back to (download or update button)
+		int previous = item.getSelectedIndex();
 		// Setting the new state and redrawing first turns the button into the animation and makes
 		// it non-clickable before the worker starts.
 		item.setSelectedIndex(optionIndex);
@@ -31,9 +33,9 @@ class DownloadClickListener implements View.OnClickListener {
 		// The target path is the app's files directory plus the item's name. getAuthor supplies
 		// the url.
 		String str = this.adapter.context.getFilesDir() + "/" + ((ThemeData) this.adapter.items.get(this.position)).getName();
-		LanguageInstaller installer = new LanguageInstaller(url, str, this.position, optionIndex, this.adapter, this.adapter.context);
+		LanguageInstaller installer = new LanguageInstaller(url, str, this.position, previous, this.adapter, this.adapter.context);
 		// The install runs on its own thread, off the UI thread. It receives the position and
-		// target state along with the adapter.
+		// state to restore on failure along with the adapter.
 		Thread myThread = new Thread(installer);
 		myThread.start();
 	}
