@@ -1,0 +1,51 @@
+package rcs.akbd;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import rcs.akbd.languagepack.LanguageConfig;
+import stubs.StubServer;
+
+/** Starts the replacement server of stubs/ for one test and points the app's server calls at it. */
+public class StubServerRule extends ExternalResource {
+	public HttpServer server;
+	private String[] packIds;
+	private String[] keyboardIds;
+
+	@Override
+	protected void before() throws IOException {
+		server = StubServer.start(0);
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("opServerAddress", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+		// the language screen replaces these static lists with the server's; later tests get them back
+		packIds = LanguageConfig.LANGUAGE_PACK_IDS;
+		keyboardIds = LanguageConfig.KEYBOARD_IDS;
+	}
+
+	@Override
+	protected void after() {
+		server.stop(0);
+		LanguageConfig.LANGUAGE_PACK_IDS = packIds;
+		LanguageConfig.KEYBOARD_IDS = keyboardIds;
+	}
+
+	/** Lets the main thread run while work on other threads (AQuery, the installer) posts back to it. */
+	public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+}

@@ -1,0 +1,136 @@
+package rcs.akbd.theme.activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import rcs.akbd.StubServerRule;
+import rcs.akbd.imservice.feedback.ThemeResources;
+import rcs.akbd.langugage.activity.LanguageActivity;
+import rcs.akbd.res.ResIds;
+import rcs.akbd.res.StringIds;
+import rcs.akbd.theme.dialog.ImagePreviewDialog;
+import rcs.akbd.theme.dialog.ThemeLanguageDialog;
+import rcs.akbd.util.Op;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeScreensTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Rule
+	public final StubServerRule stub = new StubServerRule();
+
+	@Before
+	public void installStandInPack() throws Exception {
+		PackageInfo pack = new PackageInfo();
+		pack.packageName = StubServer.STUB_PACK;
+		pack.applicationInfo = new ApplicationInfo();
+		pack.applicationInfo.packageName = StubServer.STUB_PACK;
+		pack.applicationInfo.sourceDir = new File("target/themepack.apk").getAbsolutePath();
+		pack.applicationInfo.publicSourceDir = pack.applicationInfo.sourceDir;
+		shadowOf(app.getPackageManager()).installPackage(pack);
+		// Robolectric's package manager hands out the resources of another app only from this map
+		ShadowPackageManager.resources.put(StubServer.STUB_PACK,
+				app.createPackageContext(StubServer.STUB_PACK, 0).getResources());
+	}
+
+	private ThemeActivity2 openPackage(PakageActivity packages, int row) {
+		ListView list = packages.findViewById(ResIds.PakageList);
+		list.performItemClick(list.getChildAt(row), row, row);
+		Intent next = shadowOf(packages).getNextStartedActivity();
+		return Robolectric.buildActivity(ThemeActivity2.class, next).setup().get();
+	}
+
+	@Test
+	public void browsePreviewAndApplyATheme() throws Exception {
+		PakageActivity packages = Robolectric.buildActivity(PakageActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = packages.findViewById(ResIds.PakageList);
+		assertEquals(2, list.getChildCount());
+		TextView installed = list.getChildAt(0).findViewById(ResIds.itemDownload);
+		assertEquals(app.getString(StringIds.theme_installed), installed.getText().toString());
+		TextView price = list.getChildAt(1).findViewById(ResIds.itemPrice);
+		assertEquals(app.getString(StringIds.e_currency) + " 1000", price.getText().toString());
+
+		// a package not installed: its thumbnails open the preview
+		ThemeActivity2 other = openPackage(packages, 1);
+		GridView grid = other.findViewById(ResIds.grd_theme);
+		StubServerRule.idleUntil(() -> grid.getChildCount() == 3
+				&& ((ImageView) grid.getChildAt(1).findViewById(ResIds.img_theme_thumb)).getDrawable() != null);
+		ImageView thumb = grid.getChildAt(1).findViewById(ResIds.img_theme_thumb);
+		assertEquals(0xffd02020, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(20, 20));
+		thumb.performClick();
+		ImagePreviewDialog preview = (ImagePreviewDialog) ShadowDialog.getLatestDialog();
+		assertTrue(preview.isShowing());
+		assertSame(thumb.getDrawable(), ((ImageView) preview.findViewById(ResIds.popup_img)).getDrawable());
+
+		// the installed stand-in pack: apply its first theme after the default
+		ThemeActivity2 stub = openPackage(packages, 0);
+		GridView stubGrid = stub.findViewById(ResIds.grd_theme);
+		StubServerRule.idleUntil(() -> stubGrid.getChildCount() == 3);
+		stubGrid.getChildAt(1).findViewById(ResIds.chk_apply).performClick();
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+		assertEquals("1", prefs.getString("opThemeNumber", ""));
+		assertEquals("0", prefs.getString("opPackageNumber", ""));
+		assertEquals(StubServer.STUB_PACK, prefs.getString("opThemePackageName", ""));
+		Intent sent = shadowOf(app).getBroadcastIntents().get(0);
+		assertEquals("com.velrorex.intent.action.optionChanged", sent.getAction());
+		assertEquals("opTheme", sent.getStringExtra("key"));
+
+		// what the keyboard does on that broadcast: reload the options and the theme
+		Op.loadOptions(app);
+		ThemeResources.load(app);
+		assertEquals(0xff601010, ((BitmapDrawable) ThemeResources.inputViewBase).getBitmap().getPixel(20, 20));
+		assertEquals(0xffffe0e0, ThemeResources.keyLabelOutputNorColor);
+	}
+
+	@Test
+	public void withoutNetworkBothScreensShowTheOfflineNotice() {
+		ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+		for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+			network.setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+					type, 0, true, NetworkInfo.State.DISCONNECTED));
+		}
+		Robolectric.buildActivity(PakageActivity.class).setup();
+		Dialog notice = ShadowDialog.getLatestDialog();
+		assertTrue(notice instanceof ThemeLanguageDialog && notice.isShowing());
+		assertEquals(app.getString(StringIds.errorinfo),
+				((TextView) notice.findViewById(ResIds.package_info_text)).getText().toString());
+		Robolectric.buildActivity(LanguageActivity.class).setup();
+		notice = ShadowDialog.getLatestDialog();
+		assertTrue(notice instanceof ThemeLanguageDialog && notice.isShowing());
+		assertEquals(app.getString(StringIds.errorinfo_language),
+				((TextView) notice.findViewById(ResIds.package_info_text)).getText().toString());
+	}
+}
