@@ -106,10 +106,28 @@ public class SettingsTest {
 		e.commit();
 	}
 
-	// SettingActivity builds once the theme and language screens it opens do; until then the screens
-	// its rows start (general settings, number and symbol, effect, developer and update info) start
-	// here with the same explicit intent.
-	GoglbSettingActivity goglb() { return open(GoglbSettingActivity.class); }
+	SettingActivity setting() { return open(SettingActivity.class); }
+
+	GoglbSettingActivity goglb() {
+		SettingActivity s = setting();
+		row(s, R.id.setting_main_developer_info, -1).performClick();
+		return next(s, GoglbSettingActivity.class);
+	}
+
+	@Test
+	public void settingOpensItsScreens() {
+		SettingActivity s = setting();
+		int[] rows = {R.id.setting_main_language, R.id.setting_main_sign, R.id.setting_main_effect, R.id.setting_main_theme,
+				R.id.setting_main_developer_info, R.id.velrorex_info};
+		String[] screens = {"rcs.akbd.langugage.activity.LanguageActivity", NumandSymbol_Activity.class.getName(),
+				EffectActivity.class.getName(), "rcs.akbd.theme.activity.PakageActivity",
+				DevelopmentOfInfor.class.getName(), UpdateInfoActivity.class.getName()};
+		for (int i = 0; i < rows.length; i++) {
+			s.findViewById(rows[i]).performClick();
+			assertEquals(screens[i], shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+		}
+		opens(s, R.id.setting_input_test, NumberInputDialog.class);
+	}
 
 	@Test
 	public void goglbOpensItsScreens() {
@@ -223,7 +241,7 @@ public class SettingsTest {
 	@Test
 	public void numberAndSymbolShowsThePadPositionAndWritesPadAndScroll() {
 		put("opNumberAndSymbol", "1");
-		NumandSymbol_Activity a = open(NumandSymbol_Activity.class);
+		NumandSymbol_Activity a = via(setting(), R.id.setting_main_sign, NumandSymbol_Activity.class);
 		assertEquals(a.getString(R.string.setting_sign_3x4keyboard_left), text(a, R.id.setting_sign_ex));
 		opens(a, R.id.button1, NumberPadPositionDialog.class).dismiss();
 		NumberPadPositionDialog pad = opens(a, R.id.num_sym_Dialog1, NumberPadPositionDialog.class);
@@ -243,7 +261,7 @@ public class SettingsTest {
 	@Test
 	public void effectShowsAndWritesSoundVibrationAndPreview() {
 		put("opSound", "true", "opSoundVolume", "7", "opSoundSource", "1");
-		EffectActivity a = open(EffectActivity.class);
+		EffectActivity a = via(setting(), R.id.setting_main_effect, EffectActivity.class);
 		assertTrue(checked(a, R.id.effect_um_button));
 		assertFalse(checked(a, R.id.effect_jindon_button));
 		for (int id : new int[] {R.id.effect_um_button, R.id.effect_jindon_button, R.id.effect_privu_button})
@@ -277,7 +295,7 @@ public class SettingsTest {
 
 	@Test
 	public void developerInfoShowsTheVersionAndSendsMailAndReset() {
-		DevelopmentOfInfor a = open(DevelopmentOfInfor.class);
+		DevelopmentOfInfor a = via(setting(), R.id.setting_main_developer_info, DevelopmentOfInfor.class);
 		assertEquals("1.0", text(a, R.id.setting_theme_ex));
 		a.findViewById(R.id.send_email).performClick();
 		Intent mail = shadowOf(a).getNextStartedActivity();
@@ -290,7 +308,7 @@ public class SettingsTest {
 
 	@Test
 	public void updateInfoShowsItsPage() {
-		UpdateInfoActivity a = open(UpdateInfoActivity.class);
+		UpdateInfoActivity a = via(setting(), R.id.velrorex_info, UpdateInfoActivity.class);
 		WebView web = (WebView) a.findViewById(R.id.webView);
 		assertEquals(a.getString(R.string.string_hello), shadowOf(web).getLastLoadDataWithBaseURL().data);
 		opens(a, R.id.setting_input_test, NumberInputDialog.class);
