@@ -70,7 +70,7 @@ final class BackspaceRepeatTask extends BaseRunnable {
 
                 service.repeatKey(key);
 
-                service.eventDispatcher.dispatch(2, key, repeatDelay);
+                service.eventDispatcher.scheduleTask(2, key, repeatDelay);
 
                 // Each run shortens the next interval by 4, clamped at 20.
                 repeatDelay -= DELAY_DECREMENT;

@@ -20,13 +20,13 @@ import java.util.Locale;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-import rcs.akbd.prefs.PrefKeys;
-import rcs.akbd.imservice.automata.NumberAutomata;
-import rcs.akbd.imservice.automata.SymbolAutomata;
-import rcs.akbd.imservice.automata.SymbolNumberAutomata;
-import rcs.akbd.imservice.keypad.Keypad;
+import rcs.akbd.imservice.automata.NoopAutomata;
+import rcs.akbd.imservice.automata.SlashAutomata;
+import rcs.akbd.imservice.automata.SuggestAutomata;
+import rcs.akbd.imservice.keyboard.KeypadLayout;
 import rcs.akbd.inf.IKeypad;
 import rcs.akbd.inf.ILanguagePack;
+import rcs.akbd.languagepack.LanguageConfig;
 import rcs.akbd.util.Conf;
 import rcs.akbd.util.Op;
 import rcs.akbd.util.Svc;
@@ -40,12 +40,12 @@ final class Dictionary
 {
 	private List languagePacks;
 	
-	private Keypad[] numberKeypads;
-	private Keypad[] phoneKeypads;
-	private Keypad[] symbolNumberKeypads;
-	private Keypad[] symbolKeypads;
+	private KeypadLayout[] numberKeypads;
+	private KeypadLayout[] phoneKeypads;
+	private KeypadLayout[] symbolNumberKeypads;
+	private KeypadLayout[] symbolKeypads;
 	
-	private Keypad currentKeypad;
+	private KeypadLayout currentKeypad;
 	private EditorInfo editorInfo;
 	private int languageIndex;
 	private int activeIndex;
@@ -85,9 +85,9 @@ final class Dictionary
 	 * Parse or I/O failures are logged, not thrown, so the returned keypad may be empty or only
 	 * partly parsed. The stream is closed in every case.
 	 */
-	private Keypad loadKeypad(final int resId)
+	private KeypadLayout loadKeypad(final int resId)
 	{
-		final Keypad keypad = new Keypad();
+		final KeypadLayout keypad = new KeypadLayout();
 		BufferedInputStream input = null;
 		
 		try
@@ -95,7 +95,7 @@ final class Dictionary
 			final XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
 			input = new BufferedInputStream(Svc.getContext().getResources().openRawResource(resId));
 			parser.setInput(input, "UTF-8");
-			keypad.parse(parser);
+			keypad.parseLayout(parser);
 		}
 		catch(Exception e)
 		{
@@ -159,7 +159,7 @@ final class Dictionary
 		final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(Svc.getContext());
 		// Packs load in the order of LANGUAGE_PACK_IDS, and that order is what languageIndex
 		// counts through. Only a preference equal to the string "true" enables a pack.
-		for(String name : PrefKeys.LANGUAGE_PACK_IDS)
+		for(String name : LanguageConfig.LANGUAGE_PACK_IDS)
 		{
 			if(preferences.getString(name, "false").equals("true"))
 				loadLanguagePack(name);
@@ -209,7 +209,7 @@ final class Dictionary
 	}
 	
 	@SuppressWarnings("unchecked")
-	Keypad getKeypadForLocale(final String locale)
+	KeypadLayout getKeypadForLocale(final String locale)
 	{
 		for(int index = 0; index < languagePacks.size(); ++index)
 		{
@@ -229,7 +229,7 @@ final class Dictionary
 				activeIndex = 0;
 			}
 			
-			return (Keypad)((IKeypad[])languagePack.getActives().get(activeIndex))[Conf.orientIdx()];
+			return (KeypadLayout)((IKeypad[])languagePack.getActives().get(activeIndex))[Conf.orientIdx()];
 		}
 		
 		return getCurrentLanguageKeypad();
@@ -242,7 +242,7 @@ final class Dictionary
 		{
 			for(IKeypad[] actives : (ArrayList<IKeypad[]>)pack.getActives())
 			{
-				((Keypad)actives[Conf.orientIdx()]).reset();
+				((KeypadLayout)actives[Conf.orientIdx()]).update();
 			}
 		}
 	}
@@ -324,17 +324,17 @@ final class Dictionary
 	 */
 	void layoutKeypads(final Rect r)
 	{
-		symbolKeypads[Conf.orientIdx()].layout(r);
-		symbolKeypads[Conf.orientIdx()].reset();
+		symbolKeypads[Conf.orientIdx()].layoutSplitKeys(r);
+		symbolKeypads[Conf.orientIdx()].update();
 		
-		symbolNumberKeypads[Conf.orientIdx()].layout(r);
-		symbolNumberKeypads[Conf.orientIdx()].reset();
+		symbolNumberKeypads[Conf.orientIdx()].layoutSplitKeys(r);
+		symbolNumberKeypads[Conf.orientIdx()].update();
 		
-		phoneKeypads[Conf.orientIdx()].layout(r);
-		phoneKeypads[Conf.orientIdx()].reset();
+		phoneKeypads[Conf.orientIdx()].layoutSplitKeys(r);
+		phoneKeypads[Conf.orientIdx()].update();
 		
-		numberKeypads[Conf.orientIdx()].layout(r);
-		numberKeypads[Conf.orientIdx()].reset();
+		numberKeypads[Conf.orientIdx()].layoutSplitKeys(r);
+		numberKeypads[Conf.orientIdx()].update();
 		
 		@SuppressWarnings("unchecked")
 		final List<ILanguagePack> packs = languagePacks;
@@ -342,7 +342,7 @@ final class Dictionary
 		{
 			for(IKeypad[] actives : (ArrayList<IKeypad[]>)pack.getActives())
 			{
-				((Keypad)actives[Conf.orientIdx()]).layout(r);
+				((KeypadLayout)actives[Conf.orientIdx()]).layoutSplitKeys(r);
 			}
 		}
 	}
@@ -364,7 +364,7 @@ final class Dictionary
 		switch(type)
 		{
 		case InputType.TYPE_CLASS_TEXT:
-			Keypad keypad = null;
+			KeypadLayout keypad = null;
 			
 			if(variation == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 				keypad = getKeypadForLocale("en_US");
@@ -503,21 +503,21 @@ final class Dictionary
 				{
 					// The scrolling layout is one instance shared by all four slots. The plain
 					// layout uses a separate keypad in slot 3 that shares slot 0's automata.
-					symbolKeypads = new Keypad[4];
+					symbolKeypads = new KeypadLayout[4];
 					symbolKeypads[0] = loadKeypad(R.raw.ak_symbol_scrolling_dynamic);
 					symbolKeypads[1] = symbolKeypads[0];
 					symbolKeypads[2] = symbolKeypads[0];
 					symbolKeypads[3] = symbolKeypads[0];
-					symbolKeypads[0].setAutomata(new SymbolAutomata());
+					symbolKeypads[0].setAutomata(new SuggestAutomata());
 				}
 				else
 				{
-					symbolKeypads = new Keypad[4];
+					symbolKeypads = new KeypadLayout[4];
 					symbolKeypads[0] = loadKeypad(R.raw.ak_symbol);
 					symbolKeypads[1] = symbolKeypads[0];
 					symbolKeypads[2] = symbolKeypads[0];
 					symbolKeypads[3] = loadKeypad(R.raw.ak_symbol_division);
-					symbolKeypads[0].setAutomata(new SymbolAutomata());
+					symbolKeypads[0].setAutomata(new SuggestAutomata());
 					symbolKeypads[3].setAutomata(symbolKeypads[0].automata());
 				}
 			}
@@ -527,49 +527,49 @@ final class Dictionary
 				// value leaves all three arrays as they were.
 				if(Integer.parseInt(value) == 0 || Integer.parseInt(value) == 1)
 				{
-					symbolNumberKeypads = new Keypad[4];
+					symbolNumberKeypads = new KeypadLayout[4];
 					symbolNumberKeypads[0] = loadKeypad(R.raw.ak_symbol_number);
 					symbolNumberKeypads[1] = symbolNumberKeypads[0];
 					symbolNumberKeypads[2] = symbolNumberKeypads[0];
 					symbolNumberKeypads[3] = symbolNumberKeypads[0];
-					symbolNumberKeypads[0].setAutomata(new SymbolNumberAutomata());
+					symbolNumberKeypads[0].setAutomata(new NoopAutomata());
 					
-					phoneKeypads = new Keypad[4];
+					phoneKeypads = new KeypadLayout[4];
 					phoneKeypads[0] = loadKeypad(R.raw.ak_phone);
 					phoneKeypads[1] = phoneKeypads[0];
 					phoneKeypads[2] = phoneKeypads[0];
 					phoneKeypads[3] = phoneKeypads[0];
-					phoneKeypads[0].setAutomata(new SymbolNumberAutomata());
+					phoneKeypads[0].setAutomata(new NoopAutomata());
 					
-					numberKeypads = new Keypad[4];
+					numberKeypads = new KeypadLayout[4];
 					numberKeypads[0] = loadKeypad(R.raw.ak_number);
 					numberKeypads[1] = numberKeypads[0];
 					numberKeypads[2] = numberKeypads[0];
 					numberKeypads[3] = numberKeypads[0];
-					numberKeypads[0].setAutomata(new NumberAutomata());
+					numberKeypads[0].setAutomata(new SlashAutomata());
 				}
 				else if(Integer.parseInt(value) == 2)
 				{
-					symbolNumberKeypads = new Keypad[4];
+					symbolNumberKeypads = new KeypadLayout[4];
 					symbolNumberKeypads[0] = loadKeypad(R.raw.ak_symbol_number_center);
 					symbolNumberKeypads[1] = symbolNumberKeypads[0];
 					symbolNumberKeypads[2] = symbolNumberKeypads[0];
 					symbolNumberKeypads[3] = symbolNumberKeypads[0];
-					symbolNumberKeypads[0].setAutomata(new SymbolNumberAutomata());
+					symbolNumberKeypads[0].setAutomata(new NoopAutomata());
 					
-					phoneKeypads = new Keypad[4];
+					phoneKeypads = new KeypadLayout[4];
 					phoneKeypads[0] = loadKeypad(R.raw.ak_phone_center);
 					phoneKeypads[1] = phoneKeypads[0];
 					phoneKeypads[2] = phoneKeypads[0];
 					phoneKeypads[3] = phoneKeypads[0];
-					phoneKeypads[0].setAutomata(new SymbolNumberAutomata());
+					phoneKeypads[0].setAutomata(new NoopAutomata());
 					
-					numberKeypads = new Keypad[4];
+					numberKeypads = new KeypadLayout[4];
 					numberKeypads[0] = loadKeypad(R.raw.ak_number_center);
 					numberKeypads[1] = numberKeypads[0];
 					numberKeypads[2] = numberKeypads[0];
 					numberKeypads[3] = numberKeypads[0];
-					numberKeypads[0].setAutomata(new NumberAutomata());
+					numberKeypads[0].setAutomata(new SlashAutomata());
 				}
 			}
 			else
@@ -669,7 +669,7 @@ final class Dictionary
 		updateAutoCapsMode();
 	}
 	
-	Keypad getCurrentKeypad()
+	KeypadLayout getCurrentKeypad()
 	{
 	    return currentKeypad;
 	}
@@ -679,7 +679,7 @@ final class Dictionary
 	 * languageIndex 3, it becomes 1 and activeIndex becomes that pack's last keypad. At least one
 	 * pack must be loaded.
 	 */
-	Keypad getCurrentLanguageKeypad()
+	KeypadLayout getCurrentLanguageKeypad()
 	{
 		if(languageIndex >= languagePacks.size())
 		{
@@ -691,14 +691,14 @@ final class Dictionary
 			activeIndex = Math.max(0, ((ILanguagePack)languagePacks.get(languageIndex)).getActives().size() - 1);
 		}
 		
-		return (Keypad)((IKeypad[])((ILanguagePack)languagePacks.get(languageIndex)).getActives().get(activeIndex))[Conf.orientIdx()];
+		return (KeypadLayout)((IKeypad[])((ILanguagePack)languagePacks.get(languageIndex)).getActives().get(activeIndex))[Conf.orientIdx()];
 	}
 
 	/**
 	 * Wraps across packs. With packs holding 2 and 1 keypads, the order is (0,0), (0,1), (1,0),
 	 * then back to (0,0).
 	 */
-	Keypad nextKeypad()
+	KeypadLayout nextKeypad()
 	{
 		/*
 		 * In the same language pack, show the next keypad
@@ -717,13 +717,13 @@ final class Dictionary
 		/*
 		 * Get the current keyboard from the specified language pack
 		 */
-		return (Keypad)((IKeypad[])((ILanguagePack)languagePacks.get(languageIndex)).getActives().get(activeIndex))[Conf.orientIdx()];
+		return (KeypadLayout)((IKeypad[])((ILanguagePack)languagePacks.get(languageIndex)).getActives().get(activeIndex))[Conf.orientIdx()];
 	}
 	
 	/**
 	 * This is the reverse of nextKeypad: before (0,0) comes the last keypad of the last pack.
 	 */
-	Keypad previousKeypad()
+	KeypadLayout previousKeypad()
 	{
 		/*
 		 * In the same language pack, show the previous keypad
@@ -742,14 +742,14 @@ final class Dictionary
 		/*
 		 * Get the current keyboard from the specified language pack
 		 */
-		return (Keypad)((IKeypad[])((ILanguagePack)languagePacks.get(languageIndex)).getActives().get(activeIndex))[Conf.orientIdx()];
+		return (KeypadLayout)((IKeypad[])((ILanguagePack)languagePacks.get(languageIndex)).getActives().get(activeIndex))[Conf.orientIdx()];
 	}
 	
 	/**
 	 * Jumps to the committed position only when both slots are set and it differs from the current
 	 * one; otherwise it steps forward.
 	 */
-	Keypad advanceKeypad()
+	KeypadLayout advanceKeypad()
 	{
 		if(pendingPositions[0] < 0 || pendingPositions[1] < 0 || (pendingPositions[0] == languageIndex && pendingActiveIndices[0] == activeIndex))
 			return nextKeypad();

@@ -1,7 +1,8 @@
 package rcs.akbd.imservice;
 
 /**
- * When run, it closes fuzzyPinyinConverter tool 8. It uses no payload.
+ * When run, it shows fuzzyPinyinConverter tool 8 in place of the tool shown before. It uses no
+ * payload.
  */
 final class HideToolTask extends BaseRunnable {
 
@@ -15,6 +16,6 @@ final class HideToolTask extends BaseRunnable {
 
     @Override
     public void run() {
-        service.fuzzyPinyinConverter.close(8);
+        service.fuzzyPinyinConverter.switchToTool(8);
     }
 }

@@ -30,7 +30,7 @@ final class KeyRepeatStartTask extends BaseRunnable {
             KeyButton button = (KeyButton) payload;
             if (button != null) {
                 service.repeatKey(button);
-                service.eventDispatcher.dispatch(1, button, REPEAT_INTERVAL);
+                service.eventDispatcher.scheduleTask(1, button, REPEAT_INTERVAL);
             }
         }
     }

@@ -66,7 +66,7 @@ class ServiceAdapter implements IService {
         if (tool == 2) {
             service.toggleToolPanel();
         } else {
-            service.fuzzyPinyinConverter.hide(tool);
+            service.fuzzyPinyinConverter.hideTool(tool);
         }
     }
 
@@ -77,12 +77,12 @@ class ServiceAdapter implements IService {
         // Tool 2 counts as shown only while wordCounter mode is 1 and fuzzyPinyinConverter is
         // inactive.
         if (tool == 2) {
-            if (service.wordCounter.mode() == 1
-                    && !service.fuzzyPinyinConverter.isActive()) {
+            if (service.wordCounter.getMode() == 1
+                    && !service.fuzzyPinyinConverter.isAnyToolShown()) {
                 isShown = true;
             }
         } else {
-            isShown = service.fuzzyPinyinConverter.isShown(tool);
+            isShown = service.fuzzyPinyinConverter.isToolShown(tool);
         }
 
         return isShown;
@@ -95,15 +95,15 @@ class ServiceAdapter implements IService {
 
     @Override
     public void setToolData(int tool, Map data) {
-        service.fuzzyPinyinConverter.setData(tool, data);
+        service.fuzzyPinyinConverter.setToolData(tool, data);
     }
 
     @Override
     public void updateAlts(String key, String[] alts) {
         // Either keypad or suggestView may be null. In that case the update is skipped entirely.
-        if (service.wordCounter.keypad() != null && service.suggestView != null) {
-            service.wordCounter.keypad().updateDivItems(key, -76, alts);
-            service.suggestView.refresh();
+        if (service.wordCounter.getCurrentKeypad() != null && service.suggestView != null) {
+            service.wordCounter.getCurrentKeypad().updateDivItems(key, -76, alts);
+            service.suggestView.postInvalidateAll();
         }
     }
 
@@ -127,7 +127,7 @@ class ServiceAdapter implements IService {
 
             // pendingMode is recomputed after composing changes so it reflects the new text.
             service.pendingMode = service.computeMode();
-            service.wordCounter.refresh();
+            service.wordCounter.rememberPosition();
         }
     }
 
@@ -150,15 +150,15 @@ class ServiceAdapter implements IService {
         if (service.candidatesView.getmShowType() == 2
                 || service.candidatesView.getmShowType() == 4) {
 
-            service.suggestStrip.setSuggestions(sgts);
+            service.suggestStrip.setCandidates(sgts);
 
         } else if (service.candidatesView.getmShowType() == 1
                 || service.candidatesView.getmShowType() == 7) {
 
-            service.dictionaryConfig.setWords(sgts);
+            service.dictionaryConfig.setCandidateList(sgts);
         }
 
-        KeypadLayout keypad = service.wordCounter.keypad();
+        KeypadLayout keypad = service.wordCounter.getCurrentKeypad();
         // Only when the automata answers ask(30) with 30 are sgts and alts dispatched as event 8.
         // alts may be null.
         if (keypad != null && keypad.automata() != null
@@ -167,7 +167,7 @@ class ServiceAdapter implements IService {
             HashMap data = new HashMap();
             data.put("sgts", sgts);
             data.put("alts", alts);
-            service.eventDispatcher.dispatch(8, data);
+            service.eventDispatcher.dispatchTask(8, data);
         }
         service.candidatesView.postInvalidate();
     }
@@ -188,12 +188,13 @@ class ServiceAdapter implements IService {
 
         try {
             // Tool 2 toggles the panel unless wordCounter mode is 1, in which case it is reported
-            // shown instead. Ids 5, 6, 11, 13, 14 and 16 open screens. Any other id is closed and
-            // reported as tool 2 hidden. Failures are logged and swallowed.
+            // shown instead. Ids 5, 6, 11, 13, 14 and 16 open screens. Any other id is shown in place
+            // of the tool shown before and tool 2 is reported hidden. Failures are logged and
+            // swallowed.
             if (tool == 2) {
-                service.fuzzyPinyinConverter.dismiss();
+                service.fuzzyPinyinConverter.hideAllTools();
 
-                if (service.wordCounter.mode() != 1) {
+                if (service.wordCounter.getMode() != 1) {
                     service.toggleToolPanel();
                 } else {
                     service.candidatesView.getOnToolShowHideListener().onToolShow(
@@ -213,7 +214,7 @@ class ServiceAdapter implements IService {
             } else if (tool == 16) {
                 service.startActivity(intent.setClass(service, SettingActivity.class));
             } else {
-                service.fuzzyPinyinConverter.close(tool);
+                service.fuzzyPinyinConverter.switchToTool(tool);
                 service.candidatesView.getOnToolShowHideListener().onToolHide(
                         2
                 );

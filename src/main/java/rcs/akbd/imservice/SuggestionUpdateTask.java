@@ -22,7 +22,7 @@ final class SuggestionUpdateTask extends BaseRunnable {
         if (payload != null) {
             HashMap data = (HashMap) payload;
             if (data != null) {
-                service.popupController.update((String[]) data.get("sgts"),
+                service.popupController.setCandidates((String[]) data.get("sgts"),
                         (String[]) data.get("alts"));
             }
         }

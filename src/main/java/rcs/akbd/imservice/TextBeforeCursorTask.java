@@ -26,17 +26,17 @@ final class TextBeforeCursorTask extends BaseRunnable {
         CharSequence seq = service.getCurrentInputConnection().getTextBeforeCursor(100, 0);
 
         if (seq != null) {
-            service.wordCounter.keypad().automata().setBeforeCursor(seq.toString());
+            service.wordCounter.getCurrentKeypad().automata().setBeforeCursor(seq.toString());
         }
 
-        int count = service.wordCounter.count();
+        int count = service.wordCounter.getAutoCapsMode();
         if (count != 0) {
             if (service.computeMode() == 1) {
-                service.suggestView.refresh();
+                service.suggestView.postInvalidateAll();
             }
         } else {
-            if (service.wordCounter.keypad().automata().ask(10) == 10) {
-                service.suggestView.refresh();
+            if (service.wordCounter.getCurrentKeypad().automata().ask(10) == 10) {
+                service.suggestView.postInvalidateAll();
             }
         }
     }

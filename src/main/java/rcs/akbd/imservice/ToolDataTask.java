@@ -3,7 +3,7 @@ package rcs.akbd.imservice;
 import java.util.HashMap;
 
 /**
- * Expects a HashMap payload. It sets that map as tool 10 data, then closes tool 10.
+ * Expects a HashMap payload. It sets that map as tool 10 data, then shows tool 10.
  */
 final class ToolDataTask extends BaseRunnable {
 
@@ -21,8 +21,8 @@ final class ToolDataTask extends BaseRunnable {
         if (payload != null) {
             HashMap data = (HashMap) payload;
             if (data != null) {
-                service.fuzzyPinyinConverter.setData(10, data);
-                service.fuzzyPinyinConverter.close(10);
+                service.fuzzyPinyinConverter.setToolData(10, data);
+                service.fuzzyPinyinConverter.switchToTool(10);
             }
         }
     }

@@ -14,6 +14,6 @@ class ToolResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        service.fuzzyPinyinConverter.dismiss();
+        service.fuzzyPinyinConverter.hideAllTools();
     }
 }

@@ -177,11 +177,11 @@ final class AttrParser {
                         result[index].keyId = "bubbleview_bg_output";
                         result[index].contentType = 1;
                         if (spec.contains("0x")) {
-                            result[index].charCode = (char) Integer.parseInt(spec.substring(4), 16);
-                            result[index].label = String.valueOf(result[index].charCode);
+                            result[index].charValue = (char) Integer.parseInt(spec.substring(4), 16);
+                            result[index].label = String.valueOf(result[index].charValue);
                         } else {
-                            result[index].charCode = spec.charAt(2);
-                            result[index].label = String.valueOf(result[index].charCode);
+                            result[index].charValue = spec.charAt(2);
+                            result[index].label = String.valueOf(result[index].charValue);
                         }
                     } else if (spec.contains("t:")) {
                         result[index] = new KeyButton();

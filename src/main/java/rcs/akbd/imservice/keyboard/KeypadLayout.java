@@ -305,36 +305,36 @@ public final class KeypadLayout implements IKeypad {
 					if ((flags & EditorInfo.TYPE_NUMBER_FLAG_SIGNED) != 0) {
 						delim.label = "-";
 						delim.contentType = 1;
-						delim.charCode = '-';
+						delim.charValue = '-';
 					} else if ((flags & EditorInfo.TYPE_NUMBER_FLAG_DECIMAL) != 0) {
 						delim.label = ".";
 						delim.contentType = 1;
-						delim.charCode = '.';
+						delim.charValue = '.';
 					} else {
 						delim.label = null;
 						delim.contentType = 0;
-						delim.charCode = 0;
+						delim.charValue = 0;
 					}
 					break;
 				case EditorInfo.TYPE_CLASS_DATETIME:
 					if (variation == EditorInfo.TYPE_DATETIME_VARIATION_DATE) {
 						delim.label = "-/";
 						delim.contentType = 1;
-						delim.charCode = 'a';
+						delim.charValue = 'a';
 					} else if (variation == EditorInfo.TYPE_DATETIME_VARIATION_TIME) {
 						delim.label = ":";
 						delim.contentType = 1;
-						delim.charCode = ':';
+						delim.charValue = ':';
 					} else {
 						delim.label = "-/:";
 						delim.contentType = 1;
-						delim.charCode = 'b';
+						delim.charValue = 'b';
 					}
 					break;
 				default:
 					delim.label = null;
 					delim.contentType = 0;
-					delim.charCode = 0;
+					delim.charValue = 0;
 					break;
 			}
 		} else if (helper.label.equals("opKeyboard.ak.NumberCenter")) {
@@ -347,7 +347,7 @@ public final class KeypadLayout implements IKeypad {
 					if ((flags & EditorInfo.TYPE_NUMBER_FLAG_SIGNED) != 0) {
 						delimKeys[0].label = "-";
 						delimKeys[0].contentType = 1;
-						delimKeys[0].charCode = '-';
+						delimKeys[0].charValue = '-';
 
 						delimKeys[1].label = null;
 						delimKeys[1].contentType = 0;
@@ -357,7 +357,7 @@ public final class KeypadLayout implements IKeypad {
 					} else if ((flags & EditorInfo.TYPE_NUMBER_FLAG_DECIMAL) != 0) {
 						delimKeys[0].label = ".";
 						delimKeys[0].contentType = 1;
-						delimKeys[0].charCode = '.';
+						delimKeys[0].charValue = '.';
 
 						delimKeys[1].label = null;
 						delimKeys[1].contentType = 0;
@@ -379,18 +379,18 @@ public final class KeypadLayout implements IKeypad {
 					if (variation == EditorInfo.TYPE_DATETIME_VARIATION_DATE) {
 						delimKeys[0].label = "-";
 						delimKeys[0].contentType = 1;
-						delimKeys[0].charCode = '-';
+						delimKeys[0].charValue = '-';
 
 						delimKeys[1].label = "/";
 						delimKeys[1].contentType = 1;
-						delimKeys[1].charCode = '/';
+						delimKeys[1].charValue = '/';
 
 						delimKeys[2].label = null;
 						delimKeys[2].contentType = 0;
 					} else if (variation == EditorInfo.TYPE_DATETIME_VARIATION_TIME) {
 						delimKeys[0].label = ":";
 						delimKeys[0].contentType = 1;
-						delimKeys[0].charCode = ':';
+						delimKeys[0].charValue = ':';
 
 						delimKeys[1].label = null;
 						delimKeys[1].contentType = 0;
@@ -400,15 +400,15 @@ public final class KeypadLayout implements IKeypad {
 					} else {
 						delimKeys[0].label = "-";
 						delimKeys[0].contentType = 1;
-						delimKeys[0].charCode = '-';
+						delimKeys[0].charValue = '-';
 
 						delimKeys[1].label = "/";
 						delimKeys[1].contentType = 1;
-						delimKeys[1].charCode = '/';
+						delimKeys[1].charValue = '/';
 
 						delimKeys[2].label = ":";
 						delimKeys[2].contentType = 1;
-						delimKeys[2].charCode = ':';
+						delimKeys[2].charValue = ':';
 					}
 					break;
 				default:
@@ -547,7 +547,7 @@ public final class KeypadLayout implements IKeypad {
 
 						// Output of a short tap.
 						key.contentType = AttrParser.parseKeyTypeShort(parser.getAttributeValue("", "shortTab"));
-						key.charCode = AttrParser.parseCharValue(parser.getAttributeValue("", "codes"));
+						key.charValue = AttrParser.parseCharValue(parser.getAttributeValue("", "codes"));
 						key.text = AttrParser.parseRawValue(parser.getAttributeValue("", "texts"));
 						key.functionCode = AttrParser.parseSpecialKeyCode(parser.getAttributeValue("", "codes"));
 						// Output of a long tap.
@@ -719,7 +719,7 @@ public final class KeypadLayout implements IKeypad {
 			key.icon = null;
 			key.label = String.valueOf(chr);
 			key.contentType = 1;
-			key.charCode = chr;
+			key.charValue = chr;
 			++i;
 		}
 	}
