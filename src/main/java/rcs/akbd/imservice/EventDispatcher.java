@@ -198,7 +198,7 @@ final class EventDispatcher
 		}
 		else if (index == TIMER_SLOT_6) {
 			worker = (IWorker) workers.get(WORKER0_SLOT_2);
-			r = (BaseRunnable) tasks.get(TIMER_SLOT_5);
+			r = (BaseRunnable) tasks.get(TIMER_SLOT_6);
 		}
 		else if (index == TIMER_SLOT_12) {
 			worker = (IWorker) workers.get(WORKER0_SLOT_2);

@@ -67,6 +67,7 @@ final class AreaDatabase extends SQLiteOpenHelper {
         Cursor c = null;
         final TouchPointPool[] pool = TouchPointPool.getPool();
         SQLiteDatabase db = null;
+        int count = 0;
 
         try {
             db = instance.getReadableDatabase();
@@ -80,7 +81,7 @@ final class AreaDatabase extends SQLiteOpenHelper {
 
                 if (c != null && c.getCount() > 0) {
                     while(c.moveToNext()) {
-                        pool[0].set(c.getInt(0), c.getInt(1), c.getInt(2), c.getFloat(3), c.getFloat(4));
+                        pool[count++].set(c.getInt(0), c.getInt(1), c.getInt(2), c.getFloat(3), c.getFloat(4));
                     }
                 }
 
@@ -94,7 +95,7 @@ final class AreaDatabase extends SQLiteOpenHelper {
 
             return true;
         } finally {
-            TouchPointPool.setPoolCount(0);
+            TouchPointPool.setPoolCount(count);
 
             if (c != null) {
                 c.close();

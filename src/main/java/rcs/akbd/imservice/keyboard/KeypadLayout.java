@@ -817,9 +817,8 @@ public final class KeypadLayout implements IKeypad {
 
 			for (; i < cnt; ++i) {
 				TouchPointPool touch = touches[i];
-				// Each saved record is looked up through key(), which maps mode -1 to 0 like
-				// persistKeys and yields null for positions outside the current grid, so stale
-				// records are skipped.
+				// Each saved record names the grid slot persistKeys wrote it from. key() yields
+				// null for positions outside the current grid, so stale records are skipped.
 				KeyButton key = (KeyButton) key(touch.pointerId, touch.x, touch.y, null);
 				if (key != null) key.setTouchOffset(touch.pressure, touch.size);
 			}
@@ -871,17 +870,15 @@ public final class KeypadLayout implements IKeypad {
 			TouchPointPool[] touches = AreaDatabase.getAreas();
 			int idx = 0;
 
-			for (KeyButton[][] keyPad : keyGrid) {
-				for (KeyButton row[] : keyPad) {
-					for (KeyButton key : row) {
-						if (key == null) continue;
-						int mode = key.hitMode;
-						if (mode == -1) mode = 0;
-						// The stored offset is the trained touch centre minus the key centre. Keys
-						// shared by all modes are stored under mode 0, and a key that fills
-						// several grid slots is written once per slot. touches must hold one
-						// record per non-null slot.
-						touches[idx++].set(mode, key.popupIndex, key.keyIndex, key.touchX - key.centerX2, key.touchY - key.centerY2);
+			for (int mode = 0; mode < keyGrid.length; ++mode) {
+				for (int layer = 0; layer < keyGrid[mode].length; ++layer) {
+					for (KeyButton key : keyGrid[mode][layer]) {
+						// The stored offset is the trained touch centre minus the key centre. A key
+						// that fills several grid slots is written once, at its first slot: mode 0
+						// for keys shared by all modes, layer 0 for keys of all layers. touches
+						// holds one record per key.
+						if (key == null || mode != Math.max(key.hitMode, 0) || layer != Math.max(key.popupIndex, 0)) continue;
+						touches[idx++].set(mode, layer, key.keyIndex, key.touchX - key.centerX2, key.touchY - key.centerY2);
 					}
 				}
 			}
