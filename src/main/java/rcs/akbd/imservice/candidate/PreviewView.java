@@ -492,7 +492,6 @@ public final class PreviewView extends View
         int type;
     	if (bufferCanvas != canvas) {
     		bufferCanvas = canvas;
-    		canvas.setBitmap(buffer);
     		invalidate();
     	}
 

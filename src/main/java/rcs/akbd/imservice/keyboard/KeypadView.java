@@ -134,10 +134,9 @@ public final class KeypadView extends View {
 		}
 		// Initialize canvas.
 		if (bufferCanvas != canvas) {
-			// A new canvas is pointed at the offscreen buffer, and a full redraw is posted. Every
-			// draw helper paints through bufferCanvas, so this must run before any of them.
+			// A new canvas gets a full redraw posted. Every draw helper paints through
+			// bufferCanvas, so this must run before any of them.
 			bufferCanvas = canvas;
-			canvas.setBitmap(buffer);
 			postInvalidate();
 		}
 
@@ -218,8 +217,8 @@ public final class KeypadView extends View {
 			if (keyButton == null) {
 				continue;
 			}
-			if (isClipHandle && visibleRect.intersects(keyButton.keyLeft,
-					keyButton.keyTop, keyButton.keyRight, keyButton.keyBottom) == false) {
+			if (isClipHandle && visibleRect.intersects(keyButton.rectLeft,
+					keyButton.rectTop, keyButton.rectRight, keyButton.rectBottom) == false) {
 				continue;
 			}
 			Drawable drawable = keyButton.background;
@@ -356,8 +355,8 @@ public final class KeypadView extends View {
 				if (keyButton == null) {
 					continue;
 				}
-				canvas.drawRect(keyButton.keyLeft, keyButton.keyTop,
-						keyButton.keyRight, keyButton.keyBottom,
+				canvas.drawRect(keyButton.rectLeft, keyButton.rectTop,
+						keyButton.rectRight, keyButton.rectBottom,
 						touchAreaPaintRef);
 				canvas.drawRect(keyButton.bgLeft, keyButton.bgTop,
 						keyButton.bgRight, keyButton.bgBottom,
@@ -435,8 +434,8 @@ public final class KeypadView extends View {
 					if (keyButton == null) {
 						continue;
 					}
-					if (pager.intersects(keyButton.keyLeft + offsetX, keyButton.keyTop,
-							keyButton.keyRight + offsetX, keyButton.keyBottom) == true) {
+					if (pager.intersects(keyButton.rectLeft + offsetX, keyButton.rectTop,
+							keyButton.rectRight + offsetX, keyButton.rectBottom) == true) {
 						Drawable drawable = keyButton.background;
 						if (drawable != null) {
 							canvas.save();
@@ -471,8 +470,8 @@ public final class KeypadView extends View {
 						}
 					}
 					if (Op.opTouchAreaDrawing) {
-						canvas.drawRect(keyButton.keyLeft + offsetX, keyButton.keyTop,
-								keyButton.keyRight + offsetX, keyButton.keyBottom,
+						canvas.drawRect(keyButton.rectLeft + offsetX, keyButton.rectTop,
+								keyButton.rectRight + offsetX, keyButton.rectBottom,
 								touchAreaPaintRef);
 					}
 				}
@@ -525,9 +524,9 @@ public final class KeypadView extends View {
 
 			// Unlike getCurrentKeys, these entries are not null-checked. Keys are shifted
 			// vertically by scrollOffset and clipped to the content rectangle.
-			for (KeyButton keyButton : scrollRow.keys) {
-				if (scrollRow.intersects(keyButton.keyLeft, keyButton.keyTop + offsetY,
-						keyButton.keyRight, keyButton.keyBottom + offsetY) == true) {
+			for (KeyButton keyButton : scrollRow.keyButtons) {
+				if (scrollRow.intersects(keyButton.rectLeft, keyButton.rectTop + offsetY,
+						keyButton.rectRight, keyButton.rectBottom + offsetY) == true) {
 					drawable = keyButton.background;
 					if (drawable != null) {
 						canvas.save();
@@ -569,8 +568,8 @@ public final class KeypadView extends View {
 					}
 				}
 				if (Op.opTouchAreaDrawing) {
-					canvas.drawRect(keyButton.keyLeft, keyButton.keyTop + offsetY,
-							keyButton.keyRight, keyButton.keyBottom + offsetY,
+					canvas.drawRect(keyButton.rectLeft, keyButton.rectTop + offsetY,
+							keyButton.rectRight, keyButton.rectBottom + offsetY,
 							touchAreaPaintRef);
 				}
 			}
@@ -594,8 +593,8 @@ public final class KeypadView extends View {
 		final Canvas canvas = bufferCanvas;
 		final KeyButton keyButton = keypad.getDefaultKey();
 
-		if (isClipHandle && visibleRect.intersects(keyButton.keyLeft, keyButton.keyTop,
-				keyButton.keyRight, keyButton.keyBottom) == false) {
+		if (isClipHandle && visibleRect.intersects(keyButton.rectLeft, keyButton.rectTop,
+				keyButton.rectRight, keyButton.rectBottom) == false) {
 			return;
 		}
 		final Drawable drawable = keyButton.icon;
@@ -609,8 +608,8 @@ public final class KeypadView extends View {
 		}
 		if (Op.opTouchAreaDrawing) {
 			final Paint paint = touchAreaPaint;
-			canvas.drawRect(keyButton.keyLeft, keyButton.keyTop,
-					keyButton.keyRight, keyButton.keyBottom, paint);
+			canvas.drawRect(keyButton.rectLeft, keyButton.rectTop,
+					keyButton.rectRight, keyButton.rectBottom, paint);
 			canvas.drawRect(keyButton.bgLeft, keyButton.bgTop,
 					keyButton.bgRight, keyButton.bgBottom, paint);
 		}
@@ -728,8 +727,8 @@ public final class KeypadView extends View {
 		if (Op.opTouchAreaDrawing || Op.opTouchLogDrawing) {
 			postInvalidate();
 		} else {
-			postInvalidate(keyButton.keyLeft, keyButton.keyTop,
-					keyButton.keyRight, keyButton.keyBottom);
+			postInvalidate(keyButton.rectLeft, keyButton.rectTop,
+					keyButton.rectRight, keyButton.rectBottom);
 		}
 	}
 
@@ -741,8 +740,8 @@ public final class KeypadView extends View {
 		if (Op.opTouchAreaDrawing || Op.opTouchLogDrawing) {
 			invalidate();
 		} else {
-			invalidate(keyButton.keyLeft, keyButton.keyTop,
-					keyButton.keyRight, keyButton.keyBottom);
+			invalidate(keyButton.rectLeft, keyButton.rectTop,
+					keyButton.rectRight, keyButton.rectBottom);
 		}
 	}
 
@@ -762,16 +761,16 @@ public final class KeypadView extends View {
 			// repainted.
 			if (key1 == null || key2 == null) {
 				if (key1 != null) {
-					invalidate(key1.keyLeft, key1.keyTop, key1.keyRight, key1.keyBottom);
+					invalidate(key1.rectLeft, key1.rectTop, key1.rectRight, key1.rectBottom);
 				} else if (key2 != null) {
-					invalidate(key2.keyLeft, key2.keyTop, key2.keyRight, key2.keyBottom);
+					invalidate(key2.rectLeft, key2.rectTop, key2.rectRight, key2.rectBottom);
 				}
 			} else if (key1 == key2) {
-				invalidate(key1.keyLeft, key1.keyTop, key1.keyRight, key1.keyBottom);
+				invalidate(key1.rectLeft, key1.rectTop, key1.rectRight, key1.rectBottom);
 			} else {
 				// Two different keys are repainted as one rectangle that covers both.
-				dirtyRect.set(key1.keyLeft, key1.keyTop, key1.keyRight, key1.keyBottom);
-				dirtyRect.union(key2.keyLeft, key2.keyTop, key2.keyRight, key2.keyBottom);
+				dirtyRect.set(key1.rectLeft, key1.rectTop, key1.rectRight, key1.rectBottom);
+				dirtyRect.union(key2.rectLeft, key2.rectTop, key2.rectRight, key2.rectBottom);
 				
 				invalidate(dirtyRect.left, dirtyRect.top, dirtyRect.right, dirtyRect.bottom);
 			}
