@@ -1,0 +1,143 @@
+package rcs.akbd.imservice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputBinding;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import rcs.akbd.imservice.feedback.ResourceInstaller;
+import rcs.akbd.imservice.keyboard.KeyButton;
+import rcs.akbd.imservice.keyboard.KeypadLayout;
+
+/**
+ * Test host: the keyboard service bound to an EditText the way the system binds it (ANDROID.md),
+ * its window shown, and touches given to the keypad view as MotionEvents at the keys' places.
+ */
+public final class KeyboardHost {
+
+    public final EditText field;
+    public final AService service;
+    private final ServiceController<AService> controller;
+    private final InputMethod im;
+    private long downTime;
+
+    /** Installs the first-run defaults as the setup guide does, then starts the service. */
+    public KeyboardHost(int inputType, int imeOptions) throws Exception {
+        ResourceInstaller.initDefaults(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        field = new EditText(activity);
+        field.setInputType(inputType);
+        field.setImeOptions(imeOptions);
+        activity.setContentView(field);
+        field.requestFocus();
+
+        controller = Robolectric.buildService(AService.class).create();
+        service = controller.get();
+        EditorInfo info = new EditorInfo();
+        InputConnection ic = field.onCreateInputConnection(info);
+        im = (InputMethod) service.onCreateInputMethodInterface();
+        im.bindInput(new InputBinding(ic, new Binder(), 0, 0));
+        im.startInput(ic, info);
+        // The system gives the keyboard window its token before showing it.
+        Method setToken = service.getWindow().getClass().getDeclaredMethod("setToken", IBinder.class);
+        setToken.setAccessible(true);
+        setToken.invoke(service.getWindow(), new Binder());
+        service.showWindow(true);
+        idle();
+    }
+
+    /** The field takes another input type and IME action and starts input again, as on refocus. */
+    public void field(int inputType, int imeOptions) {
+        field.setInputType(inputType);
+        field.setImeOptions(imeOptions);
+        EditorInfo info = new EditorInfo();
+        InputConnection ic = field.onCreateInputConnection(info);
+        im.restartInput(ic, info);
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public String text() {
+        return field.getText().toString();
+    }
+
+    public KeypadLayout keypad() {
+        return service.wordCounter.getCurrentKeypad();
+    }
+
+    /**
+     * A key of the current keypad by name: space, shift, backspace, enter, symbol, language or
+     * page, else by its label, else by the character it types.
+     */
+    public KeyButton key(String name) {
+        int code = name.equals("space") ? -74 : name.equals("shift") ? -96 : name.equals("backspace") ? -95
+                : name.equals("enter") ? -75 : name.equals("symbol") ? -94 : name.equals("language") ? -92
+                : name.equals("page") ? -97 : 0;
+        for (int pass = 0; pass < 3; pass++) {
+            for (KeyButton key : keypad().getCurrentKeys()) {
+                if (key != null && (pass == 0 ? code != 0 && key.contentType == 3 && key.functionCode == code
+                        : pass == 1 ? name.equals(key.getLabel())
+                        : name.length() == 1 && key.contentType == 1 && key.charValue == name.charAt(0))) {
+                    return key;
+                }
+            }
+        }
+        throw new AssertionError("no key " + name + " on " + keypad().name());
+    }
+
+    public void touch(int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) {
+            downTime = now;
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
+        service.suggestView.dispatchTouchEvent(event);
+        event.recycle();
+        idle();
+    }
+
+    public void tap(String... names) {
+        for (String name : names) {
+            KeyButton key = key(name);
+            touch(MotionEvent.ACTION_DOWN, key.getRect().centerX(), key.getRect().centerY());
+            touch(MotionEvent.ACTION_UP, key.getRect().centerX(), key.getRect().centerY());
+        }
+    }
+
+    /** Hides the keyboard and ends the service, as the system does when it is switched off. */
+    public void stop() {
+        service.hideWindow();
+        controller.destroy();
+    }
+
+    public void screenshot(String file) throws Exception {
+        View input = (View) service.suggestView.getParent();
+        Bitmap bitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), Bitmap.Config.ARGB_8888);
+        input.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
