@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -64,7 +62,7 @@ public final class ThemeResources {
     public static Drawable icFlipRight;
     public static Drawable icFlipLeft;
     /**
-     * Candidate-view drawables are recycled by recycleAll but are not entered in the name map.
+     * Candidate-view drawables are dropped by recycleAll but are not entered in the name map.
      */
     public static Drawable candiBgSuggestBar;
     public static Drawable candiBgNumberBar;
@@ -76,7 +74,7 @@ public final class ThemeResources {
     public static Drawable toolbarBg;
     /**
      * The toolbar drawables always come from the app's own resources, even when a theme is active.
-     * recycleAll does not recycle them.
+     * recycleAll does not drop them.
      */
     public static Drawable toolbarArrow;
     public static Drawable toolbarInputClip;
@@ -201,39 +199,15 @@ public final class ThemeResources {
     }
 
     /**
-     * Releases the bitmaps of the input-view, candidate-view and bubble drawables, then nulls
-     * those fields. The map is dropped first so getDrawable cannot hand out drawables whose
-     * bitmaps are about to be recycled. Toolbar fields and colours are left as they are; the next
-     * load overwrites them.
+     * Drops the input-view, candidate-view and bubble drawables and the name map, so the old
+     * theme can be collected. Their bitmaps are not recycled: a drawable from Resources shares its
+     * bitmap with the Resources drawable cache, which hands the same bitmap to the next
+     * getDrawable of that id, so a recycled one broke every later load (a theme change, a
+     * restarted service) at its first draw. Toolbar fields and colours are left as they are; the
+     * next load overwrites them.
      */
     public static void recycleAll() {
         drawableByName = null;
-        recycleBitmap(inputViewBase);
-        recycleBitmap(keyBgOutput);
-        recycleBitmap(keyBgFunction);
-        recycleBitmap(keyBgShift);
-        recycleBitmap(keyBgSetting);
-        recycleBitmap(keyBgOutpSpace);
-        recycleBitmap(keyBgFuncSpace);
-        recycleBitmap(keyBgOutpSpaceLang);
-        recycleBitmap(keyBgFuncSpaceLang);
-        recycleBitmap(outputPreBg);
-        recycleBitmap(pageBarBg);
-        recycleBitmap(keyIcShift);
-        recycleBitmap(keyIcBackspace);
-        recycleBitmap(keyIcLanguage);
-        recycleBitmap(keyIcEnterReturn);
-        recycleBitmap(keyIcEnterSearch);
-        recycleBitmap(keyIcSetting);
-        recycleBitmap(keyIcNumPageChg);
-        recycleBitmap(keyIcNumSpace);
-        recycleBitmap(icLock);
-        recycleBitmap(icCursor);
-        recycleBitmap(icPagerBar);
-        recycleBitmap(icFlipRight);
-        recycleBitmap(icFlipLeft);
-        // The fields are nulled only after every recycle call. A recycled bitmap can no longer be
-        // drawn, so no field should keep pointing at one.
         inputViewBase = null;
         keyBgOutput = null;
         keyBgFunction = null;
@@ -259,26 +233,12 @@ public final class ThemeResources {
         icFlipRight = null;
         icFlipLeft = null;
 
-        recycleBitmap(candiBgSuggestBar);
-        recycleBitmap(candiBgNumberBar);
-        recycleBitmap(candiBgSuggestPre);
-        recycleBitmap(candiBgDivider);
-        recycleBitmap(candiIcExpand);
         candiBgSuggestBar = null;
         candiBgNumberBar = null;
         candiBgSuggestPre = null;
         candiBgDivider = null;
         candiIcExpand = null;
 
-        recycleBitmap(bubbleBg);
-        recycleBitmap(bubbleBgOutput);
-        recycleBitmap(bubbleIcVoice);
-        recycleBitmap(bubbleIcSize);
-        recycleBitmap(bubbleIcCursorCenter);
-        recycleBitmap(bubbleIcCursorLeft);
-        recycleBitmap(bubbleIcCursorUp);
-        recycleBitmap(bubbleIcCursorRight);
-        recycleBitmap(bubbleIcCursorDown);
         bubbleBg = null;
         bubbleBgOutput = null;
         bubbleIcVoice = null;
@@ -319,15 +279,6 @@ public final class ThemeResources {
         themePackageName = pkgName;
         themeResources = themeRes;
         appResources = appRes;
-    }
-
-    private static void recycleBitmap(Drawable d) {
-        // Only a BitmapDrawable has a Bitmap to recycle. Drawables of other types, and null, are
-        // skipped.
-        if (d != null && d instanceof BitmapDrawable) {
-            Bitmap b = ((BitmapDrawable)d).getBitmap();
-            b.recycle();
-        }
     }
 
     /**
@@ -431,7 +382,7 @@ public final class ThemeResources {
         Op.opThemePackageName = "";
         Op.opThemeNumber = 0;
 
-        // Old bitmaps are released before the replacements are loaded.
+        // Old drawables are dropped before the replacements are loaded.
         recycleAll();
         Resources res = context.getResources();
 
@@ -542,7 +493,7 @@ public final class ThemeResources {
      */
     @SuppressLint("ShowToast")
     private static void loadTheme(Context context) {
-        // Recycling happens before the try block. If anything below throws, the old bitmaps are
+        // Dropping happens before the try block. If anything below throws, the old drawables are
         // already gone, and loadDefault in the catch block refills every field.
         recycleAll();
 
