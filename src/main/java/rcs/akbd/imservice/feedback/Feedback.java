@@ -25,7 +25,7 @@ public final class Feedback {
 
 	public static void playKeySound() {
 		if (Op.opSound && Op.opRingerMode == AudioManager.RINGER_MODE_NORMAL) {
-			soundPool.play(soundIds[Op.opSoundIndex], 0.1f, 0.1f, 1, 0, 1.0f);
+			soundPool.play(soundIds[Op.opSoundIndex], Op.opSoundVolume, Op.opSoundVolume, 1, 0, 1.0f);
 		}
 	}
 
