@@ -73,7 +73,7 @@ public class AService extends InputMethodService {
     int pendingMode;
 
     private Worker worker;
-    private PreviewView previewView;
+    PreviewView previewView;
     private DigitRegionHandler numberBar;
     private ToolbarLayout toolBar;
     private LinearLayout inputView;
@@ -232,6 +232,8 @@ public class AService extends InputMethodService {
 
     @Override
     public void onDestroy() {
+        // The platform finishes the input view first, which still uses everything released here.
+        super.onDestroy();
         unregisterReceiver(optionReceiver);
         unregisterReceiver(ringerReceiver);
         eventDispatcher.release();
@@ -251,7 +253,6 @@ public class AService extends InputMethodService {
         KeypadLayout.release();
         Op.free();
         instance = null;
-        super.onDestroy();
     }
 
     // =============================================================================================
@@ -522,6 +523,10 @@ public class AService extends InputMethodService {
             return;
         }
         longTabDone = true;
+        // A key output at the press gives way to its long-press output.
+        if (outputDone) {
+            backspace();
+        }
         if (key.minikeyFunction == -83) {
             DisplayMode.setMode(4);
             previewView.showCandidates(key);
@@ -539,10 +544,6 @@ public class AService extends InputMethodService {
             previewView.clearPopups();
             eventDispatcher.dispatchTask(10, null);
         } else {
-            // A key output at the press gives way to its long-press output.
-            if (outputDone) {
-                backspace();
-            }
             if (key.minikeyCount == 1) {
                 handleChar(key.minikeyDefault);
             } else if (key.minikeyCount == 2) {
@@ -932,6 +933,8 @@ public class AService extends InputMethodService {
             prefs.edit().putString("optionInitialized", "false").commit();
             ResourceInstaller.initDefaults(this);
             Op.loadOptions(this);
+            wordCounter.setOption("opSymbolKeypadScroll", prefs.getString("opSymbolKeypadScroll", "true"));
+            wordCounter.setOption("opNumberAndSymbol", prefs.getString("opNumberAndSymbol", "0"));
             ThemeResources.load(this);
             relayout();
             restartInput();

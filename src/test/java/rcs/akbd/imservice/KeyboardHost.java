@@ -43,7 +43,7 @@ public final class KeyboardHost {
     /** Installs the first-run defaults as the setup guide does, then starts the service. */
     public KeyboardHost(int inputType, int imeOptions) throws Exception {
         ResourceInstaller.initDefaults(RuntimeEnvironment.getApplication());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
         field = new EditText(activity);
         field.setInputType(inputType);
         field.setImeOptions(imeOptions);
@@ -126,9 +126,13 @@ public final class KeyboardHost {
         }
     }
 
-    /** Hides the keyboard and ends the service, as the system does when it is switched off. */
-    public void stop() {
+    /**
+     * Hides the keyboard, which saves the trained touch areas on a worker, and later ends the
+     * service, as the system does when the keyboard is switched off.
+     */
+    public void stop() throws InterruptedException {
         service.hideWindow();
+        Thread.sleep(300);
         controller.destroy();
     }
 

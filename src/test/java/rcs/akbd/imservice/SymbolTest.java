@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
-public class SymbolTest {
+public class SymbolTest extends KeyboardTest {
 
     /** Stores an option and broadcasts its change, as the settings screens do. */
     static void option(KeyboardHost host, String key, String value) {
@@ -27,7 +27,7 @@ public class SymbolTest {
 
     @Test
     public void symbolAndNumberKeypads() throws Exception {
-        KeyboardHost host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
+        host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
         int width = host.service.suggestView.getWidth();
 
         // Symbols page by a drag on the scrolling symbols (opSymbolKeypadScroll is on by default).

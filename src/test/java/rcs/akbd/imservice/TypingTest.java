@@ -17,11 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import rcs.akbd.imservice.keyboard.KeyButton;
 
 @RunWith(RobolectricTestRunner.class)
-public class TypingTest {
+public class TypingTest extends KeyboardTest {
 
     @Test
     public void englishTypingWithShiftCapsLockBackspaceSpaceAndEnter() throws Exception {
-        KeyboardHost host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_GO);
+        host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_GO);
         assertEquals("opKeyboard.en_us.Qwerty", host.keypad().name());
         assertEquals("Go", host.key("enter").getLabel());
 

@@ -1,0 +1,97 @@
+package rcs.akbd.imservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.text.InputType;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
+
+import rcs.akbd.imservice.keyboard.KeyButton;
+import rcs.akbd.util.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+public class LongPressTest extends KeyboardTest {
+
+    /** The texts the preview window draws now: key previews or the minikeys of the popup. */
+    static String preview(KeyboardHost host) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1000, 2000, Bitmap.Config.ARGB_8888));
+        host.service.previewView.draw(canvas);
+        ShadowCanvas shadow = Shadow.extract(canvas);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            texts.append(shadow.getDrawnTextEvent(i).text);
+        }
+        return texts.toString();
+    }
+
+    static void idleFor(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void press(KeyboardHost host, KeyButton key, int dx) {
+        host.touch(MotionEvent.ACTION_DOWN, key.getRect().centerX() + dx, key.getRect().centerY());
+    }
+
+    @Test
+    public void previewsMinikeysAndTheCursorHint() throws Exception {
+        host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+        KeyButton g = host.key("g");
+        press(host, g, 0);
+        assertEquals("g", preview(host));
+        host.touch(MotionEvent.ACTION_UP, g.getRect().centerX(), g.getRect().centerY());
+        idleFor(60);
+        assertEquals("g", preview(host));
+        idleFor(40);
+        assertEquals("", preview(host));
+
+        SymbolTest.option(host, "opPreview", "false");
+        SymbolTest.option(host, "opLongTabDelay", "300");
+        SymbolTest.option(host, "opOutputAtPressed", "true");
+        KeyButton k = host.key("k");
+        press(host, k, 0);
+        assertEquals("", preview(host));
+        assertEquals("gk", host.text());
+        host.touch(MotionEvent.ACTION_UP, k.getRect().centerX(), k.getRect().centerY());
+        assertEquals("gk", host.text());
+
+        // Held past opLongTabDelay, the full stop opens its minikeys; the finger picks one.
+        KeyButton stop = host.key(".");
+        press(host, stop, 0);
+        idleFor(250);
+        assertEquals("", preview(host));
+        idleFor(60);
+        assertEquals(",?!':;", preview(host));
+        int step = Unit.dpToPx(31);
+        host.touch(MotionEvent.ACTION_MOVE, stop.getRect().centerX() - step, stop.getRect().centerY());
+        host.touch(MotionEvent.ACTION_UP, stop.getRect().centerX() - step, stop.getRect().centerY());
+        assertEquals("gk?", host.text());
+
+        // The cursor key's hint sends an arrow key every 200 ms while the finger rests left of it.
+        List<Integer> keys = new ArrayList<>();
+        host.field.setOnKeyListener((v, code, event) -> event.getAction() == KeyEvent.ACTION_DOWN && keys.add(code) && false);
+        host.tap("symbol");
+        KeyButton cursor = host.keypad().getCurrentKeys()[6];
+        press(host, cursor, 0);
+        host.touch(MotionEvent.ACTION_MOVE, cursor.getRect().left - 5, cursor.getRect().centerY());
+        idleFor(250);
+        host.touch(MotionEvent.ACTION_UP, cursor.getRect().left - 5, cursor.getRect().centerY());
+        idleFor(500);
+        assertEquals(List.of(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT), keys);
+        assertEquals("gk?", host.text());
+    }
+}

@@ -1,0 +1,73 @@
+package rcs.akbd.imservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.text.InputType;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import rcs.akbd.imservice.keyboard.KeyButton;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TouchTrainingTest extends KeyboardTest {
+
+    static void tapAt(KeyboardHost host, int x, int y) {
+        host.touch(MotionEvent.ACTION_DOWN, x, y);
+        host.touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    static int pixel(KeyboardHost host, int x, int y) {
+        Bitmap bitmap = Bitmap.createBitmap(host.service.suggestView.getWidth(), host.service.suggestView.getHeight(),
+                Bitmap.Config.ARGB_8888);
+        host.service.suggestView.draw(new Canvas(bitmap));
+        return bitmap.getPixel(x, y);
+    }
+
+    @Test
+    public void trainedTouchAreasAreSavedRestoredAndReset() throws Exception {
+        host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+        KeyButton g = host.key("g");
+        // Just right of g's edge: outside every touch area at first, so the rectangles decide (h).
+        int x = g.getRect().right + 1, y = g.getRect().centerY();
+        tapAt(host, x, y);
+
+        // Touches on the right of g draw its area towards them, until the point above falls in it.
+        for (int i = 0; i < 10; i++) {
+            tapAt(host, g.getRect().right - 3, y);
+        }
+        tapAt(host, x, y);
+        assertEquals("hggggggggggg", host.text());
+
+        // Saved when the keyboard goes away, back after a restart.
+        host.stop();
+        host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+        Thread.sleep(300);
+        tapAt(host, x, y);
+        assertEquals("g", host.text());
+
+        // The overlays: key area outlines, and the touch log in blue until it is cleared.
+        int edge = pixel(host, g.getRect().left, y);
+        SymbolTest.option(host, "opTouchAreaDrawing", "true");
+        SymbolTest.option(host, "opTouchLogDrawing", "true");
+        int plain = pixel(host, 20, 20);
+        tapAt(host, 20, 20);
+        assertEquals(0xFF0022FF, pixel(host, 20, 20));
+        assertNotEquals(edge, pixel(host, g.getRect().left, y));
+        SymbolTest.option(host, "opTouchLogClearing", "");
+        assertEquals(plain, pixel(host, 20, 20));
+
+        // Restoring the touch areas puts them back to the key centres.
+        SymbolTest.option(host, "opTouchAreaRestoring", "");
+        Thread.sleep(300);
+        tapAt(host, x, y);
+        assertEquals("gqh", host.text());
+    }
+}
