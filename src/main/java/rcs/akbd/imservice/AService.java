@@ -67,13 +67,14 @@ public class AService extends InputMethodService {
     CandidateBarView candidatesView;
     CandidateBar suggestStrip;
     ToolbarPanel dictionaryConfig;
+    /** The window of key previews, minikeys and the cursor hint above the keypad. */
+    PreviewView previewView;
     /** Cleared by FlagResetTask. */
     boolean holdTouch;
     /** The shift mode last computed for the text before the cursor. */
     int pendingMode;
 
     private Worker worker;
-    PreviewView previewView;
     private DigitRegionHandler numberBar;
     private ToolbarLayout toolBar;
     private LinearLayout inputView;
@@ -188,6 +189,20 @@ public class AService extends InputMethodService {
         return inputView;
     }
 
+    /**
+     * The hidden upper part of the candidate view is transparent, so the application stays visible
+     * and takes the touches there.
+     */
+    @Override
+    public void onComputeInsets(Insets outInsets) {
+        super.onComputeInsets(outInsets);
+        if (isInputViewShown()) {
+            outInsets.contentTopInsets += candidatesView.getHiddenHeight();
+            outInsets.visibleTopInsets = outInsets.contentTopInsets;
+            outInsets.touchableInsets = Insets.TOUCHABLE_INSETS_CONTENT;
+        }
+    }
+
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
@@ -284,12 +299,6 @@ public class AService extends InputMethodService {
         wordCounter.layoutKeypads(suggestView.getBounds());
         wordCounter.resetKeypads();
         restored.clear();
-
-        HashMap data = new HashMap();
-        data.put("candidatesviewTopMarginForTool", Integer.valueOf(candidatesView.getHiddenHeight()));
-        data.put("candidatesviewFullHeight", Integer.valueOf(candidatesView.getFullHeight()));
-        data.put("candidatesviewShownHeight", Integer.valueOf(candidatesView.getShownHeight()));
-        fuzzyPinyinConverter.setAllToolData(data);
     }
 
     /** Shows the current keypad of the manager, with the bars its automata asks for. */
@@ -312,6 +321,12 @@ public class AService extends InputMethodService {
         dictionaryConfig.layoutToolsWithOrder(onTop, expandable, false);
         candidatesView.requestLayout();
         candidatesView.invalidate();
+        // The tools open below the part of the candidate view that shows.
+        HashMap data = new HashMap();
+        data.put("candidatesviewTopMarginForTool", Integer.valueOf(candidatesView.getHiddenHeight()));
+        data.put("candidatesviewFullHeight", Integer.valueOf(candidatesView.getFullHeight()));
+        data.put("candidatesviewShownHeight", Integer.valueOf(candidatesView.getShownHeight()));
+        fuzzyPinyinConverter.setAllToolData(data);
 
         keypad.automata().reset();
         pendingMode = computeMode();
@@ -403,6 +418,11 @@ public class AService extends InputMethodService {
             outputKey(key);
             outputDone = true;
         }
+        startTimers(key);
+    }
+
+    /** A held key repeats (fixed or accelerating), or runs its long-press action after a delay. */
+    private void startTimers(KeyButton key) {
         if (key.minikeyFunction == -80) {
             eventDispatcher.scheduleTask(1, key, 0);
         } else if (key.minikeyFunction == -79) {
@@ -449,13 +469,7 @@ public class AService extends InputMethodService {
             suggestView.invalidateKeys(old, key);
             previewView.hideAfterDelay(previewIndex);
             previewIndex = previewView.showPreview(key);
-            if (key.minikeyFunction == -80) {
-                eventDispatcher.scheduleTask(1, key, 0);
-            } else if (key.minikeyFunction == -79) {
-                eventDispatcher.scheduleTask(2, key, 0);
-            } else if (key.minikeyCount != 0) {
-                eventDispatcher.dispatchTask(9, key);
-            }
+            startTimers(key);
         }
     }
 
@@ -601,7 +615,7 @@ public class AService extends InputMethodService {
                         if (expand) {
                             popupController.show(0);
                         } else if (barLabel[0] != null && bar == numberBar) {
-                            commitText(barLabel[0]);
+                            handleChar(barLabel[0].charAt(0));
                         } else if (barLabel[0] != null) {
                             commitCandidate(index, barLabel[0]);
                         }

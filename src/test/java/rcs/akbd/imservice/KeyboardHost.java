@@ -118,6 +118,17 @@ public final class KeyboardHost {
         idle();
     }
 
+    /** A tap on the candidate view above the keypad. */
+    public void tapBar(int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            service.candidatesView.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
     public void tap(String... names) {
         for (String name : names) {
             KeyButton key = key(name);

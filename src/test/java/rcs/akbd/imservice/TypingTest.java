@@ -50,5 +50,12 @@ public class TypingTest extends KeyboardTest {
         int length = host.text().length();
         host.tap("enter");
         assertEquals("\n", host.text().substring(length));
+
+        // Suggestions for the word typed come up in the bar above the keys, and a tap takes one.
+        host.tap("t", "h");
+        Thread.sleep(500);
+        KeyboardHost.idle();
+        host.tapBar(10, host.service.candidatesView.getFullHeight() / 4);
+        assertEquals("\nthe", host.text().substring(length));
     }
 }
