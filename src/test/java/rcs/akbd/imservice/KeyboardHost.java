@@ -148,9 +148,12 @@ public final class KeyboardHost {
     }
 
     public void screenshot(String file) throws Exception {
-        View input = (View) service.suggestView.getParent();
-        Bitmap bitmap = Bitmap.createBitmap(input.getWidth(), input.getHeight(), Bitmap.Config.ARGB_8888);
-        input.draw(new Canvas(bitmap));
+        screenshot((View) service.suggestView.getParent(), file);
+    }
+
+    public static void screenshot(View view, String file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
