@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputBinding;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
 
@@ -53,7 +55,7 @@ public final class KeyboardHost {
         controller = Robolectric.buildService(AService.class).create();
         service = controller.get();
         EditorInfo info = new EditorInfo();
-        InputConnection ic = field.onCreateInputConnection(info);
+        InputConnection ic = editorSide(field.onCreateInputConnection(info));
         im = (InputMethod) service.onCreateInputMethodInterface();
         im.bindInput(new InputBinding(ic, new Binder(), 0, 0));
         im.startInput(ic, info);
@@ -70,9 +72,26 @@ public final class KeyboardHost {
         field.setInputType(inputType);
         field.setImeOptions(imeOptions);
         EditorInfo info = new EditorInfo();
-        InputConnection ic = field.onCreateInputConnection(info);
+        InputConnection ic = editorSide(field.onCreateInputConnection(info));
         im.restartInput(ic, info);
         idle();
+    }
+
+    /**
+     * The system hands the keyboard's calls to the editor on the editor's thread, whatever thread
+     * makes them (the pinyin pack shows its composing text from its worker).
+     */
+    private static InputConnection editorSide(InputConnection ic) {
+        Handler main = new Handler(Looper.getMainLooper());
+        return new InputConnectionWrapper(ic, false) {
+            @Override
+            public boolean setComposingText(CharSequence text, int newCursorPosition) {
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    return super.setComposingText(text, newCursorPosition);
+                }
+                return main.post(() -> super.setComposingText(text, newCursorPosition));
+            }
+        };
     }
 
     public static void idle() {
