@@ -103,7 +103,7 @@ public class HangulComposer extends KoreanAutomata {
         if (outChar != NO_CHAR && (isHangul(outChar) || isDoubleDot(outChar))) {
             if (buffer.length() > 0) {
                 buffer.deleteAt(buffer.length() - 1);
-                recorder.markTime();
+                history.backspace();
             }
         }
         extraChar = NO_CHAR;
@@ -471,29 +471,29 @@ public class HangulComposer extends KoreanAutomata {
             if (delCode == (NO_CHAR - 1)) {
                 if (buffer.length() > 0) {
                     buffer.deleteAt(buffer.length() - 1);
-                    recorder.markTime();
+                    history.backspace();
                 }
             } else {
                 buffer.append((char) delCode);
-                recorder.recordChar((char) delCode);
+                history.append((char) delCode);
             }
         }
 
         if (outChar != NO_CHAR) {
             buffer.append((char) outChar);
-            recorder.recordChar((char) outChar);
+            history.append((char) outChar);
         }
 
         if (extraChar != NO_CHAR) {
             buffer.append((char) extraChar);
-            recorder.recordChar((char) extraChar);
+            history.append((char) extraChar);
         }
         if (Op.opKoJaumCrashing) {
             normalizeJamo(buffer, this.buffer);
         }
 
         if (Op.opAutoCompletion) {
-            worker.updateSuggestions(0, buffer.string());
+            worker.setSingleQuery(0, buffer.string());
 
             IWorker w = Work.getInstance();
 
@@ -1173,7 +1173,7 @@ public class HangulComposer extends KoreanAutomata {
     @Override
     public int delete(IComposer buffer) {
         int buf = 0;
-        recorder.markTime();
+        history.backspace();
 
         if (outChar != NO_CHAR) {
             if (buffer.length() > 0) {
@@ -1253,8 +1253,8 @@ public class HangulComposer extends KoreanAutomata {
 
         if (outChar != NO_CHAR) {
             buffer.append((char) outChar);
-            recorder.recordChar((char) outChar);
-            worker.updateSuggestions(0, buffer.string());
+            history.append((char) outChar);
+            worker.setSingleQuery(0, buffer.string());
 
             IWorker w = Work.getInstance();
 
@@ -1263,7 +1263,7 @@ public class HangulComposer extends KoreanAutomata {
             }
         } else {
             if (buffer.length() <= 0) {
-                worker.updateSuggestions(0, buffer.string());
+                worker.setSingleQuery(0, buffer.string());
 
                 IWorker w = Work.getInstance();
                 if (w != null) {
@@ -1279,7 +1279,7 @@ public class HangulComposer extends KoreanAutomata {
             reset();
             loadChar(c);
 
-            worker.updateSuggestions(0, buffer.string());
+            worker.setSingleQuery(0, buffer.string());
             IWorker w = Work.getInstance();
 
             if (w != null) {

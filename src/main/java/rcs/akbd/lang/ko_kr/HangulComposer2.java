@@ -362,7 +362,7 @@ public class HangulComposer2 extends KoreanAutomata
 		if( Op.opAutoCompletion )
 		{
 			
-			worker.setTextTask(0, buffer.string());
+			worker.setSingleQuery(0, buffer.string());
 			IWorker work = Work.getInstance();
 			if( work != null )
 			{
@@ -991,7 +991,7 @@ public class HangulComposer2 extends KoreanAutomata
 			
 			history.append((char)current);
 
-			worker.setTextTask(0, buffer.string());
+			worker.setSingleQuery(0, buffer.string());
 			
 			IWorker work = Work.getInstance();
 			if( work != null )
@@ -1003,7 +1003,7 @@ public class HangulComposer2 extends KoreanAutomata
 		{
 			if( buffer.length() <= 0 )
 			{
-				worker.setTextTask(0, buffer.string());
+				worker.setSingleQuery(0, buffer.string());
 				
 				IWorker work = Work.getInstance();
 				if( work != null )
@@ -1019,7 +1019,7 @@ public class HangulComposer2 extends KoreanAutomata
 			reset();
 			loadJamo( tmp );
 
-			worker.setTextTask(0, buffer.string());
+			worker.setSingleQuery(0, buffer.string());
 			IWorker work = Work.getInstance();
 			if( work != null )
 			{

@@ -216,7 +216,7 @@ class HangulComposer3 extends KoreanAutomata {
 
         // The text is posted for autocompletion only when that option is on.
         if (Op.opAutoCompletion) {
-            worker.setTextTask(0, composer.string());
+            worker.setSingleQuery(0, composer.string());
             IWorker cp = Work.getInstance();
             if (cp != null) cp.post(worker);
         }
@@ -873,7 +873,7 @@ class HangulComposer3 extends KoreanAutomata {
         if (lastChar != NO_CHAR) {
             composer.append((char) lastChar);
             history.append((char) lastChar);
-            worker.setTextTask(0, composer.string());
+            worker.setSingleQuery(0, composer.string());
             IWorker cp = Work.getInstance();
             if (cp != null) cp.post(worker);
             return 1;
@@ -884,11 +884,11 @@ class HangulComposer3 extends KoreanAutomata {
             char ch = composer.charAt(composer.length() - 1);
             reset();
             setLastChar(ch);
-            worker.setTextTask(0, composer.string());
+            worker.setSingleQuery(0, composer.string());
             IWorker cp = Work.getInstance();
             if (cp != null) cp.post(worker);
         } else {
-            worker.setTextTask(0, composer.string());
+            worker.setSingleQuery(0, composer.string());
             IWorker cp = Work.getInstance();
             if (cp != null) cp.post(worker);
             return 0;

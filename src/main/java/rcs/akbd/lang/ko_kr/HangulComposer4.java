@@ -364,7 +364,7 @@ public class HangulComposer4 extends KoreanAutomata {
       this.history.append((char)this.trailing);
     } 
     if (Op.opAutoCompletion) {
-      this.worker.setTextTask(0, composer.string());
+      this.worker.setSingleQuery(0, composer.string());
       IWorker imw = Work.getInstance();
       if (imw != null)
         imw.post(this.worker); 
@@ -995,14 +995,14 @@ public class HangulComposer4 extends KoreanAutomata {
     if (this.output != -1) {
       composer.append((char)this.output);
       this.history.append((char)this.output);
-      this.worker.setTextTask(0, composer.string());
+      this.worker.setSingleQuery(0, composer.string());
       IWorker imw = Work.getInstance();
       if (imw != null)
         imw.post(this.worker); 
     } else {
       // Returns 0 only when the composer is empty after the deletion.
       if (composer.length() <= 0) {
-        this.worker.setTextTask(0, composer.string());
+        this.worker.setSingleQuery(0, composer.string());
         IWorker imw = Work.getInstance();
         if (imw != null)
           imw.post(this.worker); 
@@ -1012,7 +1012,7 @@ public class HangulComposer4 extends KoreanAutomata {
       Character c = Character.valueOf(composer.charAt(composer.length() - 1));
       reset();
       loadChar(c.charValue());
-      this.worker.setTextTask(0, composer.string());
+      this.worker.setSingleQuery(0, composer.string());
       IWorker imw = Work.getInstance();
       if (imw != null)
         imw.post(this.worker); 

@@ -108,11 +108,11 @@ public class KoreanComposer2 extends KoreanAutomata
     {
         // The character shown for the current composition is the last one in the text. It is
         // removed here, and its new form is appended at the end, with each edit mirrored in
-        // PinyinDictionary. Only Hangul or vowel-mark output is removed, so a character left by
+        // history. Only Hangul or vowel-mark output is removed, so a character left by
         // commitChar stays.
         if (this.outputChar != -1 && (this.isHangul(this.outputChar) || isVowelMark(this.outputChar)) && editable.length() > 0) {
             editable.deleteAt(editable.length() - 1);
-            PinyinDictionary.removeLast();
+            history.backspace();
         }
         this.trailingChar = -1;
         // -1: nothing to emit before outputChar, -2: remove the previous character
@@ -456,26 +456,26 @@ public class KoreanComposer2 extends KoreanAutomata
             if (leadChar == -2) {
                 if (editable.length() > 0) {
                     editable.deleteAt(editable.length() - 1);
-                    PinyinDictionary.removeLast();
+                    history.backspace();
                 }
             }
             else {
                 editable.append((char)leadChar);
-                PinyinDictionary.add((char)leadChar);
+                history.append((char)leadChar);
             }
         }
         if (this.outputChar != -1) {
             editable.append((char)this.outputChar);
-            PinyinDictionary.add((char)this.outputChar);
+            history.append((char)this.outputChar);
         }
         if (this.trailingChar != -1) {
             editable.append((char)this.trailingChar);
-            PinyinDictionary.add((char)this.trailingChar);
+            history.append((char)this.trailingChar);
         }
         // The whole text is handed to the worker on every key. Posting is skipped when no worker
         // instance exists.
         if (Op.opAutoCompletion) {
-            worker.setTextTask(0, editable.string());
+            worker.setSingleQuery(0, editable.string());
             IWorker instance;
             if ((instance = Work.getInstance()) != null) {
                 instance.post(worker);
@@ -1148,11 +1148,11 @@ public class KoreanComposer2 extends KoreanAutomata
 
     /**
      * Backspace steps the composition back one jamo rather than removing a whole syllable.
-     * PinyinDictionary drops its last entry first to stay in step with the text.
+     * history drops its last entry first to stay in step with the text.
      */
     @Override
     public int delete(final IComposer composer) {
-        PinyinDictionary.removeLast();
+        history.backspace();
         if (this.outputChar != -1) {
             if (composer.length() > 0) {
                 composer.deleteAt(composer.length() - 1);
@@ -1225,8 +1225,8 @@ public class KoreanComposer2 extends KoreanAutomata
         }
         if (this.outputChar != -1) {
             composer.append((char)this.outputChar);
-            PinyinDictionary.add((char)this.outputChar);
-            worker.setTextTask(0, composer.string());
+            history.append((char)this.outputChar);
+            worker.setSingleQuery(0, composer.string());
             IWorker instance;
             if ((instance = Work.getInstance()) != null) {
                 instance.post(worker);
@@ -1234,7 +1234,7 @@ public class KoreanComposer2 extends KoreanAutomata
         }
         else {
             if (composer.length() <= 0) {
-                worker.setTextTask(0, composer.string());
+                worker.setSingleQuery(0, composer.string());
                 IWorker instance2;
                 if ((instance2 = Work.getInstance()) != null) {
                     instance2.post(worker);
@@ -1247,7 +1247,7 @@ public class KoreanComposer2 extends KoreanAutomata
             final char lastChar = composer.charAt(composer.length() - 1);
             this.reset();
             this.loadChar(lastChar);
-            worker.setTextTask(0, composer.string());
+            worker.setSingleQuery(0, composer.string());
             IWorker instance3;
             if ((instance3 = Work.getInstance()) != null) {
                 instance3.post(worker);

@@ -489,7 +489,7 @@ public class KoreanComposer3 extends KoreanAutomata {
         if (currentChar != NONE) {
             composer.append((char) currentChar);
             history.append((char) currentChar);
-            worker.setTextTask(0, composer.string());
+            worker.setSingleQuery(0, composer.string());
             IWorker work = Work.getInstance();
             if (null != work) {
                 work.post(worker);
@@ -501,14 +501,14 @@ public class KoreanComposer3 extends KoreanAutomata {
                 char composed = composer.charAt(composer.length() - 1);
                 reset();
                 this.loadJamo(composed);
-                worker.setTextTask(0, composer.string());
+                worker.setSingleQuery(0, composer.string());
                 IWorker work = Work.getInstance();
                 if (null != work) {
                     work.post(worker);
                 }
             } else {
                 // Nothing to delete.
-                worker.setTextTask(0, composer.string());
+                worker.setSingleQuery(0, composer.string());
                 IWorker work = Work.getInstance();
                 if (null != work) {
                     work.post(worker);
@@ -787,7 +787,7 @@ public class KoreanComposer3 extends KoreanAutomata {
             normalizeJamo(composer, slots);
         }
         if (Op.opAutoCompletion) {
-            worker.setTextTask(0, composer.string());
+            worker.setSingleQuery(0, composer.string());
             IWorker work = Work.getInstance();
             if (null != work) {
                 work.post(worker);
