@@ -45,9 +45,9 @@ public class ImGuideActivityTest {
         }
     }
 
-    private ShadowActivity launch() {
+    private ImGuideActivity launch() {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return shadowOf(Robolectric.buildActivity(ImGuideActivity.class, launcher).setup().get());
+        return Robolectric.buildActivity(ImGuideActivity.class, launcher).setup().get();
     }
 
     @Test
@@ -68,14 +68,16 @@ public class ImGuideActivityTest {
     @Test
     public void firstLaunchWithTheKeyboardChosenOpensTheSetupScreensThenOnlyTheSettings() {
         enableKeyboard(true);
-        ShadowActivity first = launch();
-        assertTrue(first.isFinishing());
+        ImGuideActivity guide = launch();
+        assertTrue(guide.isFinishing());
+        ShadowActivity first = shadowOf(guide);
         assertEquals("true", PreferenceManager.getDefaultSharedPreferences(context).getString("opGuideShown", "false"));
-        assertEquals(SettingActivity.class.getName(), first.getNextStartedActivity().getComponent().getClassName());
-        assertEquals(GudieThemeActivity.class.getName(), first.getNextStartedActivity().getComponent().getClassName());
+        // Robolectric hands the started activities back newest first.
         assertEquals(LanguageActivity.class.getName(), first.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GudieThemeActivity.class.getName(), first.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), first.getNextStartedActivity().getComponent().getClassName());
 
-        ShadowActivity next = launch();
+        ShadowActivity next = shadowOf(launch());
         assertEquals(SettingActivity.class.getName(), next.getNextStartedActivity().getComponent().getClassName());
         assertNull(next.getNextStartedActivity());
     }

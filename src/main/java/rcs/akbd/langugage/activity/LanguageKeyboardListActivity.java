@@ -148,8 +148,8 @@ public class LanguageKeyboardListActivity extends Activity {
 
 		TextView title_keyboard_selected;
 		title_keyboard_selected = (TextView) findViewById(ResIds.title_keyboard_selected);
-		// Summary holds the "true"/"false" enabled flag set in LanguageActivity.
-		title_keyboard_selected.setText(currentLanguage.getSummary());
+		// Version holds the language name set in LanguageActivity.
+		title_keyboard_selected.setText(currentLanguage.getVersion());
 
 		// Both Goglb controls stay hidden unless the pack ID is "opLanguagePack.ko_kr".
 		RelativeLayout setting_goglb_bg = (RelativeLayout) findViewById(ResIds.setting_goglb_bg);
@@ -159,7 +159,7 @@ public class LanguageKeyboardListActivity extends Activity {
 		setting_goglb.setVisibility(View.INVISIBLE);
 
 		// 한글 키보드일 경우 추가 항목 생성
-		if (currentLanguage.getDescription().equals("opLanguagePack.ko_kr")) {
+		if (currentLanguage.getKey().equals("opLanguagePack.ko_kr")) {
 			setting_goglb_bg.setVisibility(View.VISIBLE);
 
 			setting_goglb.setVisibility(View.VISIBLE);
