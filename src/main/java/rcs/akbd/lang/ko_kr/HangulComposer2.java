@@ -209,9 +209,11 @@ public class HangulComposer2 extends KoreanAutomata
 			}
 			else
 			{
-				// No initial and medial are held, so the final stands alone as a bare jamo.
+				// No syllable is held, so the final stands alone as a bare jamo, after a lone
+				// medial if one is held.
 				current = slots[2];
-				ch = -1;
+				ch = slots[1];
+				slots[1] = NO_JAMO;
 			}
 			break;
 						
@@ -879,8 +881,9 @@ public class HangulComposer2 extends KoreanAutomata
 			}
 			else
 			{
-				// A jamo that is neither initial nor medial fills the final slot while state stays
-				// -1.
+				// A jamo that is neither initial nor medial fills the final slot, so that delete
+				// can take it.
+				state = ROLE_FINAL;
 				slots[2] = ch;
 			}
 		}
