@@ -14,6 +14,15 @@ public final class KeyFixTable extends HangulComposer3 {
     private long lastKeyTime;
     private static final HashMap jaumReplaceMap = new HashMap();
 
+    static {
+        // A quick repeat meant as two consonants leaves a tense one; these are the words
+        // KoreanAutomata.normalizeJamoAlt mends the same way.
+        jaumReplaceMap.put("추꾸", "축구");
+        jaumReplaceMap.put("하꾜", "학교");
+        jaumReplaceMap.put("일끼", "읽기");
+        jaumReplaceMap.put("달꼬기", "닭고기");
+    }
+
     /** 토글 대상 자모를 돌려준다. 대상이 없으면 공백을 돌려준다. */
     public char getToggledJamo(char c) {
         int nret;
