@@ -209,9 +209,11 @@ public class HangulComposer2 extends KoreanAutomata
 			}
 			else
 			{
-				// No initial and medial are held, so the final stands alone as a bare jamo.
+				// No syllable is held, so the final stands alone as a bare jamo, after a lone
+				// medial if one is held.
 				current = slots[2];
-				ch = -1;
+				ch = slots[1];
+				slots[1] = NO_JAMO;
 			}
 			break;
 						
@@ -362,7 +364,7 @@ public class HangulComposer2 extends KoreanAutomata
 		if( Op.opAutoCompletion )
 		{
 			
-			worker.setTextTask(0, buffer.string());
+			worker.setSingleQuery(0, buffer.string());
 			IWorker work = Work.getInstance();
 			if( work != null )
 			{
@@ -879,8 +881,9 @@ public class HangulComposer2 extends KoreanAutomata
 			}
 			else
 			{
-				// A jamo that is neither initial nor medial fills the final slot while state stays
-				// -1.
+				// A jamo that is neither initial nor medial fills the final slot, so that delete
+				// can take it.
+				state = ROLE_FINAL;
 				slots[2] = ch;
 			}
 		}
@@ -991,7 +994,7 @@ public class HangulComposer2 extends KoreanAutomata
 			
 			history.append((char)current);
 
-			worker.setTextTask(0, buffer.string());
+			worker.setSingleQuery(0, buffer.string());
 			
 			IWorker work = Work.getInstance();
 			if( work != null )
@@ -1003,7 +1006,7 @@ public class HangulComposer2 extends KoreanAutomata
 		{
 			if( buffer.length() <= 0 )
 			{
-				worker.setTextTask(0, buffer.string());
+				worker.setSingleQuery(0, buffer.string());
 				
 				IWorker work = Work.getInstance();
 				if( work != null )
@@ -1019,7 +1022,7 @@ public class HangulComposer2 extends KoreanAutomata
 			reset();
 			loadJamo( tmp );
 
-			worker.setTextTask(0, buffer.string());
+			worker.setSingleQuery(0, buffer.string());
 			IWorker work = Work.getInstance();
 			if( work != null )
 			{
