@@ -497,6 +497,11 @@ final class Dictionary
 					}
 				}
 			}
+			else if(name.equals("opAutoCompletion"))
+			{
+				// Set per field by startInput; the automata read it from Op.
+				Op.opAutoCompletion = Boolean.parseBoolean(value);
+			}
 			else if(name.equals("opSymbolKeypadScroll"))
 			{
 				if(Boolean.parseBoolean(value))
