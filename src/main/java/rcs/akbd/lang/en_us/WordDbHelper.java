@@ -13,6 +13,8 @@ import java.util.List;
 /**
  * word相关数据库辅助类.
  *
+ * The lookups run on the main thread and on the suggestion worker, and each closes the one
+ * database the helper holds, so they run one at a time.
  */
 final class WordDbHelper extends SQLiteOpenHelper {
 
@@ -121,7 +123,7 @@ final class WordDbHelper extends SQLiteOpenHelper {
 	 *
 	 * @return	相接近的字符串(如果没有则返回原字符串)
 	 */
-	String getClosestWord(String str) {
+	synchronized String getClosestWord(String str) {
 		// Words over 14 characters are returned unchanged, and so is any word with no LIKE match.
 		if (str.length() > 14)// 太长就算了
 			return str;
@@ -202,7 +204,7 @@ final class WordDbHelper extends SQLiteOpenHelper {
 	 * 清空所有用户自定义的单词.
 	 *
 	 */
-	void clearUserData() {
+	synchronized void clearUserData() {
 
 		SQLiteDatabase db = null;
 
@@ -233,7 +235,7 @@ final class WordDbHelper extends SQLiteOpenHelper {
 	 * 				0 - 前面的单词,
 	 * 				1 - 当前单词.
 	 */
-	String[] recordAndGetNextWords(String[] words) {
+	synchronized String[] recordAndGetNextWords(String[] words) {
 		// words must have at least two elements; only the current word, words[1], is required to
 		// be non-empty.
 		if (words == null
@@ -360,7 +362,7 @@ final class WordDbHelper extends SQLiteOpenHelper {
 	 * 获取对应前缀的单词联想(耗时).
 	 *
 	 */
-	String[] getWordSuggestions(String head) {
+	synchronized String[] getWordSuggestions(String head) {
 		if (head == null
 				|| head.length() == 0)
 			return new String[0];
@@ -411,7 +413,7 @@ final class WordDbHelper extends SQLiteOpenHelper {
 	 * 获取对应当前词语的下一个单词联想.
 	 *
 	 */
-	String[] getNextWords(String word) {
+	synchronized String[] getNextWords(String word) {
 		if (word == null
 				|| word.length() == 0)
 			return new String[0];
