@@ -88,6 +88,7 @@ final class AutoFormatter {
                 if (recentIndex >= 0 && wordEnd != -1) {
                     this.recentWords[recentIndex] = text.substring(0, wordEnd + 1);
                 }
+                c = text.charAt(text.length() - 1);
                 this.atWordBoundary = c == ' ' || c == '\n';
             } else {
                 this.atWordBoundary = true;
