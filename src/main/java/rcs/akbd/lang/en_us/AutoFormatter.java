@@ -249,6 +249,7 @@ final class AutoFormatter {
     final void onTextCommitted(String text) {
         char c = text.charAt(text.length() - 1);
         if (Op.opAutoCompletion) {
+            this.recentWords[0] = this.recentWords[1];
             this.recentWords[1] = text.trim();
             this.composing.setLength(0);
             this.composing.append(text.trim());
