@@ -64,8 +64,8 @@ extends BaseAutomata
 	
 	
 	/**
-	 * Only called after sameKeyGroup has matched, so the last character is a letter in the same
-	 * case as the key pressed.
+	 * Only called after sameKeyGroup has matched, so the last character is a letter; the next
+	 * letter keeps its case.
 	 */
 	private char nextCycleChar(
     	IComposer inputContext    	
@@ -86,9 +86,9 @@ extends BaseAutomata
 	}
 	
 	/**
-	 * True when u is the key of the last composed letter and both have the same case; false on an
-	 * empty composition. For example, last 'b' and u 'a' match because lowerKeys['b' - 'a'] is
-	 * 'a'.
+	 * True when u is the key of the last composed letter in the same case, or in either case after
+	 * a capital, which a one-shot shift gave only to the first press; false on an empty
+	 * composition. For example, last 'b' and u 'a' match because lowerKeys['b' - 'a'] is 'a'.
 	 */
 	private boolean sameKeyGroup(
     	char u, 
@@ -107,9 +107,9 @@ extends BaseAutomata
 			if (('a' <= c) && (c <= 'z') && ('a' <= u) && (u <= 'z'))
             {
 				sameGroup = (u == lowerKeys[c - 'a']);
-            } else if (('A' <= c) && (c <= 'Z') && ('A' <= u) && (u <= 'Z'))
+            } else if (('A' <= c) && (c <= 'Z'))
 				{                                                   
-					sameGroup = (u == upperKeys[c - 'A']);          
+					sameGroup = (Character.toUpperCase(u) == upperKeys[c - 'A']);          
 				} else
                 {
 					sameGroup = false;
