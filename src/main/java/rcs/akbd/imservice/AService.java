@@ -321,9 +321,9 @@ public class AService extends InputMethodService {
         dictionaryConfig.layoutToolsWithOrder(onTop, expandable, false);
         candidatesView.requestLayout();
         candidatesView.invalidate();
-        // The tools open below the part of the candidate view that shows.
+        // The tools open below the candidate view's tool row, or over its bars when it has none.
         HashMap data = new HashMap();
-        data.put("candidatesviewTopMarginForTool", Integer.valueOf(candidatesView.getHiddenHeight()));
+        data.put("candidatesviewTopMarginForTool", Integer.valueOf(candidatesView.getCandiViewHeight()));
         data.put("candidatesviewFullHeight", Integer.valueOf(candidatesView.getFullHeight()));
         data.put("candidatesviewShownHeight", Integer.valueOf(candidatesView.getShownHeight()));
         fuzzyPinyinConverter.setAllToolData(data);
