@@ -1,0 +1,86 @@
+package rcs.akbd.imservice;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import rcs.akbd.imservice.toolbar.KeyRegion;
+import rcs.akbd.imservice.toolbar.ToolbarPanel;
+import rcs.akbd.imservice.toolbar.TouchRegionHandler;
+
+/**
+ * Tools of the running keyboard: their toolbar buttons tapped on the candidate bar, their
+ * windows found among the windows shown, and touches given to those windows at their views.
+ */
+public abstract class ToolTest extends KeyboardTest {
+
+    /** The window of the given class now shown, or null. */
+    static <T extends View> T shown(Class<T> type) {
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (type.isInstance(v)) {
+                return type.cast(v);
+            }
+        }
+        return null;
+    }
+
+    /** The toolbar: the tool row of the candidate bar, the panel switched to it by its handle. */
+    KeyRegion[] toolRow() {
+        int y = host.service.candidatesView.getHiddenHeight() + host.service.candidatesView.getFullHeight() / 4;
+        TouchRegionHandler bar = host.service.candidatesView.barAt(0, y);
+        if (bar instanceof ToolbarPanel && !((ToolbarPanel) bar).isCompact()) {
+            host.tapBar(host.service.candidatesView.getWidth() - 2, y);
+        }
+        // The row on screen is the row the tools' show and hide reports reach.
+        View view = host.service.candidatesView;
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        return bar.getRegions();
+    }
+
+    /** Taps a toolbar button by its key, dragging the row first while the button lies far right. */
+    KeyRegion toolbar(String key) {
+        int width = host.service.candidatesView.getWidth();
+        for (KeyRegion button : toolRow()) {
+            if (button.label.equals(key)) {
+                while (button.right > width * 7 / 10) {
+                    dragBar(width * 6 / 10, width * 2 / 10, button.centerY);
+                }
+                host.tapBar(button.centerX, button.centerY);
+                return button;
+            }
+        }
+        throw new AssertionError("no tool " + key);
+    }
+
+    void dragBar(int from, int to, int y) {
+        long now = SystemClock.uptimeMillis();
+        int[][] steps = {{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, (from + to) / 2},
+                {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}};
+        for (int[] step : steps) {
+            MotionEvent event = MotionEvent.obtain(now, now, step[0], step[1], y, 0);
+            host.service.candidatesView.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        KeyboardHost.idle();
+    }
+
+    /** A touch on a view of a tool window, at a point given as fractions of the view's size. */
+    static void touch(View view, int action, float fx, float fy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() * fx,
+                at[1] + view.getHeight() * fy, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+        KeyboardHost.idle();
+    }
+
+    static void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 0.5f, 0.5f);
+        touch(view, MotionEvent.ACTION_UP, 0.5f, 0.5f);
+    }
+}
