@@ -157,6 +157,8 @@ public class ClipboardTool extends FrameLayout implements ITool {
 	}
 	public void buildPageIndicator(){
 		LinearLayout.LayoutParams indicatorParams;
+		// A refresh or reset rebuilds the dots, so the old ones go first.
+		pagingLayout.removeAllViews();
 
 		// The indicator is 2dp high, e.g. 6px at density 3.
 		int heightInPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2,
