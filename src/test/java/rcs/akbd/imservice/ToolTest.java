@@ -35,9 +35,14 @@ public abstract class ToolTest extends KeyboardTest {
             host.tapBar(host.service.candidatesView.getWidth() - 2, y);
         }
         // The row on screen is the row the tools' show and hide reports reach.
-        View view = host.service.candidatesView;
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        frame(host.service.candidatesView);
         return bar.getRegions();
+    }
+
+    /** A frame of a window drawn on screen, which also moves its scrolling views on. */
+    static void frame(View view) {
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        KeyboardHost.idle();
     }
 
     /** Taps a toolbar button by its key, dragging the row first while the button lies far right. */
