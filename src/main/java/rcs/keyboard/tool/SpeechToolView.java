@@ -157,8 +157,8 @@ public class SpeechToolView extends FrameLayout implements ITool {
         String key;
         key = SpeechRecognizer.RESULTS_RECOGNITION;
         this.results = (ArrayList) results.get(key);
-        // A cursor position of 0 leaves the cursor at the start of the committed text.
-        Svc.getInstance().getInputConnection().commitText((CharSequence) this.results.get(0), 0);
+        // The cursor goes after the committed text, so the next result follows it.
+        Svc.getInstance().getInputConnection().commitText((CharSequence) this.results.get(0), 1);
         recognizer.destroy();
         recognizer.setRecognitionListener(recognitionListener);
         recognizer.startListening(recognizerIntent);
