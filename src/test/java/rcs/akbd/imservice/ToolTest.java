@@ -76,10 +76,14 @@ public abstract class ToolTest extends KeyboardTest {
     static void touch(View view, int action, float fx, float fy) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
+        touchAt(view.getRootView(), action, at[0] + view.getWidth() * fx, at[1] + view.getHeight() * fy);
+    }
+
+    /** A touch on a tool window at a point of it. */
+    static void touchAt(View window, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() * fx,
-                at[1] + view.getHeight() * fy, 0);
-        view.getRootView().dispatchTouchEvent(event);
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        window.dispatchTouchEvent(event);
         event.recycle();
         KeyboardHost.idle();
     }
