@@ -228,6 +228,9 @@ public class AService extends InputMethodService {
     public void onStartInputView(EditorInfo attribute, boolean restarting) {
         super.onStartInputView(attribute, restarting);
         previewView.attachToWindow();
+        // The what's-new and symbol notices show with the keyboard until told not to.
+        fuzzyPinyinConverter.showTool(18);
+        fuzzyPinyinConverter.showTool(19);
     }
 
     @Override
