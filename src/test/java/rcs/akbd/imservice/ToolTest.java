@@ -50,7 +50,9 @@ public abstract class ToolTest extends KeyboardTest {
         int width = host.service.candidatesView.getWidth();
         for (KeyRegion button : toolRow()) {
             if (button.label.equals(key)) {
-                while (button.right > width * 7 / 10) {
+                // Until it reaches the left part or the row's end.
+                for (int right = 0; button.right > width * 7 / 10 && button.right != right; ) {
+                    right = button.right;
                     dragBar(width * 6 / 10, width * 2 / 10, button.centerY);
                 }
                 host.tapBar(button.centerX, button.centerY);
