@@ -1,9 +1,13 @@
 package rcs.akbd.imservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.MotionEvent;
@@ -12,12 +16,19 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.rcs.velrorex.R;
 
 import rcs.akbd.imservice.toolbar.KeyRegion;
 import rcs.akbd.imservice.toolbar.ReorderToolbar;
 import rcs.akbd.imservice.toolbar.ToolbarReorderView;
+import rcs.akbd.langugage.activity.LanguageActivity;
+import rcs.akbd.set.activity.EffectActivity;
+import rcs.akbd.set.activity.SangdanbarActivity;
+import rcs.akbd.set.activity.SettingActivity;
+import rcs.akbd.set.activity.SymbolEditorLinkActivity;
+import rcs.akbd.theme.activity.PakageActivity;
 import rcs.keyboard.tool.ClipboardTool;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +89,29 @@ public class ToolbarTest extends ToolTest {
         reorder(shown(ReorderToolbar.class), 1, 1);
         assertNull(shown(ReorderToolbar.class));
         assertEquals("CLIPBOARD TEXTEDIT NUMBERPAD " + REST, row());
+    }
+
+    @Test
+    public void numberPadToggleAndScreenButtons() throws Exception {
+        host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+        KeyRegion numberPad = toolbar("NUMBERPAD");
+        assertEquals("opKeyboard.ak.SymbolNumber", host.keypad().name());
+        assertTrue(numberPad.pressed);
+        host.tap("7");
+        toolbar("NUMBERPAD");
+        assertEquals("opKeyboard.en_us.Qwerty", host.keypad().name());
+        assertFalse(numberPad.pressed);
+        assertEquals("7", host.text());
+
+        // The other buttons open their screens in a task of their own.
+        Class<?>[] screens = {LanguageActivity.class, PakageActivity.class, SymbolEditorLinkActivity.class,
+                EffectActivity.class, SangdanbarActivity.class, SettingActivity.class};
+        String[] keys = {"KEYBOARDSELECT", "THEMESELECT", "SYMBOL", "EFFECTSETTING", "UPPERBAR", "SETTING"};
+        for (int i = 0; i < keys.length; i++) {
+            toolbar(keys[i]);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags());
+        }
     }
 }
