@@ -179,10 +179,13 @@ public class SpeechToolView extends FrameLayout implements ITool {
 
     @Override
     public void hide() {
-        if (windowManager != null) {
-            WindowManager wm = windowManager;
-            windowManager = null;
-            wm.removeViewImmediate(this);
+        // After a fake hide the window is gone already, but listening still has to end.
+        if (windowManager != null || fakeHidden) {
+            if (windowManager != null) {
+                WindowManager wm = windowManager;
+                windowManager = null;
+                wm.removeViewImmediate(this);
+            }
             if (recognizer != null) {
                 recognizer.stopListening();
                 try {
