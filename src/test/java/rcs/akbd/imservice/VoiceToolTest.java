@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowToast;
 
 import com.velrorex.resids.ViewIds;
 
@@ -95,6 +96,28 @@ public class VoiceToolTest extends ToolTest {
         assertNotNull(shown(SpeechToolView.class));
         LongPressTest.idleFor(100);
         assertNull(shown(SpeechToolView.class));
+        assertFalse(button.pressed);
+    }
+
+    @Test
+    public void voiceInputErrorsAndListeningInTheBackground() throws Exception {
+        host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+        KeyRegion button = toolbar("VOICEINPUT");
+        recognizer().triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+        assertEquals("일치하는 항목이 없습니다.", ShadowToast.getTextOfLatestToast());
+        assertNull(shown(SpeechToolView.class));
+        assertFalse(button.pressed);
+
+        // The mic button takes the tool away but listening goes on until speech ends.
+        toolbar("VOICEINPUT");
+        tap(shown(SpeechToolView.class).findViewById(ViewIds.j_bt_voice_circle));
+        assertNull(shown(SpeechToolView.class));
+        recognizer().triggerOnResults(heard("hi"));
+        assertEquals("hi", host.text());
+        assertTrue(button.pressed);
+        recognizer().triggerOnEndOfSpeech();
+        KeyboardHost.idle();
+        assertTrue(recognizer().isDestroyed());
         assertFalse(button.pressed);
     }
 }
