@@ -157,8 +157,8 @@ public class SpeechToolView extends FrameLayout implements ITool {
         String key;
         key = SpeechRecognizer.RESULTS_RECOGNITION;
         this.results = (ArrayList) results.get(key);
-        // A cursor position of 0 leaves the cursor at the start of the committed text.
-        Svc.getInstance().getInputConnection().commitText((CharSequence) this.results.get(0), 0);
+        // The cursor goes after the committed text, so the next result follows it.
+        Svc.getInstance().getInputConnection().commitText((CharSequence) this.results.get(0), 1);
         recognizer.destroy();
         recognizer.setRecognitionListener(recognitionListener);
         recognizer.startListening(recognizerIntent);
@@ -179,10 +179,13 @@ public class SpeechToolView extends FrameLayout implements ITool {
 
     @Override
     public void hide() {
-        if (windowManager != null) {
-            WindowManager wm = windowManager;
-            windowManager = null;
-            wm.removeViewImmediate(this);
+        // After a fake hide the window is gone already, but listening still has to end.
+        if (windowManager != null || fakeHidden) {
+            if (windowManager != null) {
+                WindowManager wm = windowManager;
+                windowManager = null;
+                wm.removeViewImmediate(this);
+            }
             if (recognizer != null) {
                 recognizer.stopListening();
                 try {
