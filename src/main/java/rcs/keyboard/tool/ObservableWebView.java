@@ -10,7 +10,7 @@ import android.webkit.WebView;
  */
 public class ObservableWebView extends WebView {
 
-    private SizeChangeListener onScrollChangedCallback;
+    SizeChangeListener onScrollChangedCallback;
 
     public ObservableWebView(Context context) {
         super(context);

@@ -3,10 +3,12 @@ package rcs.akbd.imservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.View;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +53,15 @@ public class NoticeToolsTest extends ToolTest {
         reopen();
         assertNull(shown(UpdateInfoPopup.class));
         assertNull(shown(SymbolUpdateInfoTool.class));
+    }
+
+    @Test
+    public void aNoticeThatFitsAnswersOnceLoaded() throws Exception {
+        host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+        View news = shown(UpdateInfoPopup.class);
+        WebView page = news.findViewById(ViewIds.webViewdialog);
+        shadowOf(page).getWebViewClient().onPageFinished(page, "a");
+        tap(news.findViewById(ViewIds.popup_num_commit));
+        assertNull(shown(UpdateInfoPopup.class));
     }
 }
