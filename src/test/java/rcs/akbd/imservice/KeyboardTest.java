@@ -5,7 +5,7 @@ import org.junit.After;
 /** Ends each test's keyboard service, whose statics (sounds, touch-area database) outlive it. */
 public abstract class KeyboardTest {
 
-    KeyboardHost host;
+    protected KeyboardHost host;
 
     @After
     public void stopKeyboard() throws Exception {

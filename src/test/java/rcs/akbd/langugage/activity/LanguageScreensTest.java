@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -26,12 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import rcs.akbd.StubServerRule;
+import rcs.akbd.imservice.KeyboardHost;
+import rcs.akbd.imservice.KeyboardTest;
 import rcs.akbd.model.ThemeData;
 import rcs.akbd.res.ResIds;
 import rcs.akbd.res.StringIds;
 
 @RunWith(RobolectricTestRunner.class)
-public class LanguageScreensTest {
+public class LanguageScreensTest extends KeyboardTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 	private final String data = app.getApplicationInfo().dataDir;
@@ -84,6 +87,18 @@ public class LanguageScreensTest {
 		assertEquals("false", prefs.getString("opLanguagePack.en_us", ""));
 		assertEquals(List.of("opLanguagePack.ko_kr", "opLanguagePack.en_us"), sentKeys());
 		assertFalse(((CheckBox) row(list, 0, ResIds.language_checkbox)).isChecked());
+	}
+
+	@Test
+	public void theRunningKeyboardAddsAndDropsTheKeypadsOfALanguageTurnedOnOrOff() throws Exception {
+		host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+		ListView list = Robolectric.buildActivity(LanguageActivity.class).setup().get().findViewById(ResIds.setting_languege_list);
+		row(list, 1, ResIds.language_checkbox).performClick();
+		host.tap("language");
+		assertEquals("opKeyboard.ko_kr.Qwerty", host.keypad().name());
+		row(list, 0, ResIds.language_checkbox).performClick();
+		host.tap("language");
+		assertEquals("opKeyboard.ko_kr.Qwerty", host.keypad().name());
 	}
 
 	private void downloadRow(ActivityController<LanguageActivity> screen, int position) throws Exception {

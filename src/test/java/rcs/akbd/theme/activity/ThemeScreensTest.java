@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -30,17 +31,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import rcs.akbd.StubServerRule;
+import rcs.akbd.imservice.KeyboardHost;
+import rcs.akbd.imservice.KeyboardTest;
 import rcs.akbd.imservice.feedback.ThemeResources;
 import rcs.akbd.langugage.activity.LanguageActivity;
 import rcs.akbd.res.ResIds;
 import rcs.akbd.res.StringIds;
 import rcs.akbd.theme.dialog.ImagePreviewDialog;
 import rcs.akbd.theme.dialog.ThemeLanguageDialog;
-import rcs.akbd.util.Op;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ThemeScreensTest {
+public class ThemeScreensTest extends KeyboardTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Rule
@@ -60,6 +62,7 @@ public class ThemeScreensTest {
 
 	@Test
 	public void browsePreviewAndApplyATheme() throws Exception {
+		host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
 		PakageActivity packages = Robolectric.buildActivity(PakageActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView list = packages.findViewById(ResIds.PakageList);
@@ -90,15 +93,11 @@ public class ThemeScreensTest {
 		assertEquals("1", prefs.getString("opThemeNumber", ""));
 		assertEquals("0", prefs.getString("opPackageNumber", ""));
 		assertEquals(StubServer.STUB_PACK, prefs.getString("opThemePackageName", ""));
-		Intent sent = shadowOf(app).getBroadcastIntents().get(0);
-		assertEquals("com.velrorex.intent.action.optionChanged", sent.getAction());
-		assertEquals("opTheme", sent.getStringExtra("key"));
-
-		// what the keyboard does on that broadcast: reload the options and the theme
-		Op.loadOptions(app);
-		ThemeResources.load(app);
+		// the running keyboard takes the opTheme broadcast and draws with the pack's theme
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0xff601010, ((BitmapDrawable) ThemeResources.inputViewBase).getBitmap().getPixel(20, 20));
 		assertEquals(0xffffe0e0, ThemeResources.keyLabelOutputNorColor);
+		assertSame(ThemeResources.keyBgOutput, host.key("a").getBackground());
 	}
 
 	@Test
