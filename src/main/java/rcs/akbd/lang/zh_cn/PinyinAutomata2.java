@@ -31,6 +31,8 @@ public class PinyinAutomata2 implements IAutomata {
   private Set syllableSet;
   private Set phraseSet;
   private SyllableParser candidateFinder;
+  /** Splits pinyin over syllableSet, for candidateFinder and AmbiguityResolver. */
+  private PinyinAutomata splitter;
   private PhraseSplitter phraseSplitter;
   private StringBuilder composing;
   /**
@@ -63,7 +65,8 @@ public class PinyinAutomata2 implements IAutomata {
     context = new ComposerState();
     this.syllableSet = syllableSet;
     this.phraseSet = phraseSet;
-    candidateFinder = new SyllableParser(new PinyinAutomata(syllableSet), syllableSet);
+    splitter = new PinyinAutomata(syllableSet);
+    candidateFinder = new SyllableParser(splitter, syllableSet);
     phraseSplitter = new PhraseSplitter(this, phraseSet);
     composing = new StringBuilder();
     remainder = null;
@@ -419,7 +422,7 @@ public class PinyinAutomata2 implements IAutomata {
       // Compositions starting with v, i or u go through AmbiguityResolver. Entry 2 is used once
       // any pinyin of the word starts with 'b'.
       if(comString.charAt(0) == 'v' || comString.charAt(0) == 'i' || comString.charAt(0) == 'u' ) {
-  		AmbiguityResolver converter = new AmbiguityResolver(new PinyinAutomata(syllableSet));
+  		AmbiguityResolver converter = new AmbiguityResolver(splitter);
   		ArrayList fuzzyList = converter.resolve(comString);
   		comString = (String) fuzzyList.get(0);
   		for(int i=0;i< syllables.size();i++) {
