@@ -405,9 +405,7 @@ public class AService extends InputMethodService {
 
         pressedKey = key;
         key.setPressed();
-        if (Op.opPatternRecognition) {
-            key.moveToward(x, y);
-        }
+        key.moveToward(x, y);
         suggestView.invalidateKey(key);
 
         if (key.contentType == 3 && key.functionCode == -88) {
