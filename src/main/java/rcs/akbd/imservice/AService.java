@@ -849,9 +849,7 @@ public class AService extends InputMethodService {
     /** A one-shot shift ends with the output; then the text decides the next letter's case. */
     private void afterOutput() {
         KeypadLayout keypad = wordCounter.getCurrentKeypad();
-        if (wordCounter.getMode() == Dictionary.MODE_DEFAULT) {
-            wordCounter.rememberPosition();
-        }
+        wordCounter.rememberPosition();
         if (keypad.getMode() == 1) {
             keypad.setMode(0);
             suggestView.invalidateAll();
