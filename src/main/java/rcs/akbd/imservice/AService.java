@@ -9,6 +9,7 @@ import android.inputmethodservice.InputMethodService;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -787,10 +788,9 @@ public class AService extends InputMethodService {
                     ic.finishComposingText();
                     composing.reset();
                 }
-                CharSequence selected = ic.getSelectedText(0);
                 if (text != null) {
                     ic.commitText(text, 1);
-                } else if (selected != null && selected.length() > 0) {
+                } else if (!TextUtils.isEmpty(ic.getSelectedText(0))) {
                     ic.commitText("", 1);
                 } else {
                     ic.deleteSurroundingText(1, 0);
