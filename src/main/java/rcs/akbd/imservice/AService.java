@@ -925,9 +925,6 @@ public class AService extends InputMethodService {
             restartInput();
         } else if (key.equals("opKeypadSize") || key.equals("opPortraitHeight") || key.equals("opLandscapeHeight")
                 || key.equals("opLandscapeDivisionMode") || key.equals("opFontSize")) {
-            if (!key.equals("opKeypadSize")) {
-                Op.loadOption("opKeypadSize");
-            }
             relayout();
             restartInput();
         } else if (key.equals("opSoundSourcePlaying")) {
