@@ -634,8 +634,11 @@ public class AService extends InputMethodService {
     // Output
     // =============================================================================================
 
-    /** Outputs a key by its content: a character, a text or a function. */
-    private void outputKey(KeyButton key) {
+    /**
+     * Outputs a key by its content: a character, a text or a function. Taps on the keys of paging
+     * containers and scrolling rows, and the key picked in the minikey popup, come here too.
+     */
+    public void outputKey(KeyButton key) {
         if (key.contentType == 1) {
             handleChar(key.charValue);
         } else if (key.contentType == 2) {
@@ -647,21 +650,6 @@ public class AService extends InputMethodService {
         } else if (key.contentType == 3) {
             handleFunction(key.functionCode, key);
         }
-    }
-
-    /** A tap on a key of a paging container. */
-    public void processKey(KeyButton key) {
-        outputKey(key);
-    }
-
-    /** A tap on a key of a scrolling row. */
-    public void handleKey(KeyButton key) {
-        outputKey(key);
-    }
-
-    /** The key picked in the minikey popup. */
-    public void sendKey(KeyButton key) {
-        outputKey(key);
     }
 
     private void handleFunction(int code, KeyButton key) {

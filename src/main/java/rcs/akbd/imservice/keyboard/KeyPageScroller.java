@@ -280,7 +280,7 @@ final class KeyPageScroller extends Container {
 
             // A tap only sends a key if one was hit at press time.
             if (pressedKey != null) {
-                AService.getInstance().processKey(pressedKey);
+                AService.getInstance().outputKey(pressedKey);
             }
 
             return null;

@@ -199,7 +199,7 @@ final class KeyScrollRow extends Container
         else
         {
             scrolled = false;
-            AService.getInstance().handleKey (pressedKey);
+            AService.getInstance().outputKey (pressedKey);
         }
 
         return targetRect;
