@@ -725,14 +725,6 @@ public class AService extends InputMethodService {
         afterOutput();
     }
 
-    void commitChar(char c) {
-        handleChar(c);
-    }
-
-    public void commitKey(char c) {
-        handleChar(c);
-    }
-
     void commitText(String text) {
         if (text == null) {
             return;

@@ -52,7 +52,7 @@ class ServiceAdapter implements IService {
     @Override
     public void handleEnter() {
         // Enter is committed as a newline character rather than sent as a key event.
-        service.commitChar('\n');
+        service.handleChar('\n');
     }
 
     @Override
