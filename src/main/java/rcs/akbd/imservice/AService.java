@@ -741,14 +741,10 @@ public class AService extends InputMethodService {
         afterOutput();
     }
 
-    void backspace() {
+    public void backspace() {
         boolean wasComposing = composing.length() > 0;
         applyResult(wordCounter.getCurrentKeypad().automata().delete(composing), null, wasComposing);
         pendingMode = computeMode();
-    }
-
-    public void deleteBackward() {
-        backspace();
     }
 
     /**
