@@ -16,6 +16,6 @@ class HandleBounds {
     boolean selected;
 
     int[] getDrawableState() {
-        return selected ? KeyColors.pressedState : KeyColors.normalState;
+        return selected ? KeyColors.pressedColors : KeyColors.normalColors;
     }
 }
