@@ -9,6 +9,7 @@ import android.inputmethodservice.InputMethodService;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -405,9 +406,7 @@ public class AService extends InputMethodService {
 
         pressedKey = key;
         key.setPressed();
-        if (Op.opPatternRecognition) {
-            key.moveToward(x, y);
-        }
+        key.moveToward(x, y);
         suggestView.invalidateKey(key);
 
         if (key.contentType == 3 && key.functionCode == -88) {
@@ -635,8 +634,11 @@ public class AService extends InputMethodService {
     // Output
     // =============================================================================================
 
-    /** Outputs a key by its content: a character, a text or a function. */
-    private void outputKey(KeyButton key) {
+    /**
+     * Outputs a key by its content: a character, a text or a function. Taps on the keys of paging
+     * containers and scrolling rows, and the key picked in the minikey popup, come here too.
+     */
+    public void outputKey(KeyButton key) {
         if (key.contentType == 1) {
             handleChar(key.charValue);
         } else if (key.contentType == 2) {
@@ -648,21 +650,6 @@ public class AService extends InputMethodService {
         } else if (key.contentType == 3) {
             handleFunction(key.functionCode, key);
         }
-    }
-
-    /** A tap on a key of a paging container. */
-    public void processKey(KeyButton key) {
-        outputKey(key);
-    }
-
-    /** A tap on a key of a scrolling row. */
-    public void handleKey(KeyButton key) {
-        outputKey(key);
-    }
-
-    /** The key picked in the minikey popup. */
-    public void sendKey(KeyButton key) {
-        outputKey(key);
     }
 
     private void handleFunction(int code, KeyButton key) {
@@ -738,14 +725,6 @@ public class AService extends InputMethodService {
         afterOutput();
     }
 
-    void commitChar(char c) {
-        handleChar(c);
-    }
-
-    public void commitKey(char c) {
-        handleChar(c);
-    }
-
     void commitText(String text) {
         if (text == null) {
             return;
@@ -762,14 +741,10 @@ public class AService extends InputMethodService {
         afterOutput();
     }
 
-    void backspace() {
+    public void backspace() {
         boolean wasComposing = composing.length() > 0;
         applyResult(wordCounter.getCurrentKeypad().automata().delete(composing), null, wasComposing);
         pendingMode = computeMode();
-    }
-
-    public void deleteBackward() {
-        backspace();
     }
 
     /**
@@ -789,10 +764,9 @@ public class AService extends InputMethodService {
                     ic.finishComposingText();
                     composing.reset();
                 }
-                CharSequence selected = ic.getSelectedText(0);
                 if (text != null) {
                     ic.commitText(text, 1);
-                } else if (selected != null && selected.length() > 0) {
+                } else if (!TextUtils.isEmpty(ic.getSelectedText(0))) {
                     ic.commitText("", 1);
                 } else {
                     ic.deleteSurroundingText(1, 0);
@@ -826,7 +800,11 @@ public class AService extends InputMethodService {
         }
     }
 
-    private void showComposing(InputConnection ic) {
+    /**
+     * Shows the composed text with the cursor just after it; with opUnderlineHiding on, a
+     * SpannableString is passed instead of the plain string.
+     */
+    void showComposing(InputConnection ic) {
         if (Op.opUnderlineHiding) {
             ic.setComposingText(new SpannableString(composing.string()), 1);
         } else {
@@ -851,9 +829,7 @@ public class AService extends InputMethodService {
     /** A one-shot shift ends with the output; then the text decides the next letter's case. */
     private void afterOutput() {
         KeypadLayout keypad = wordCounter.getCurrentKeypad();
-        if (wordCounter.getMode() == Dictionary.MODE_DEFAULT) {
-            wordCounter.rememberPosition();
-        }
+        wordCounter.rememberPosition();
         if (keypad.getMode() == 1) {
             keypad.setMode(0);
             suggestView.invalidateAll();
@@ -929,9 +905,6 @@ public class AService extends InputMethodService {
             restartInput();
         } else if (key.equals("opKeypadSize") || key.equals("opPortraitHeight") || key.equals("opLandscapeHeight")
                 || key.equals("opLandscapeDivisionMode") || key.equals("opFontSize")) {
-            if (!key.equals("opKeypadSize")) {
-                Op.loadOption("opKeypadSize");
-            }
             relayout();
             restartInput();
         } else if (key.equals("opSoundSourcePlaying")) {
