@@ -634,11 +634,8 @@ public class AService extends InputMethodService {
     // Output
     // =============================================================================================
 
-    /**
-     * Outputs a key by its content: a character, a text or a function. Taps on the keys of paging
-     * containers and scrolling rows, and the key picked in the minikey popup, come here too.
-     */
-    public void outputKey(KeyButton key) {
+    /** Outputs a key by its content: a character, a text or a function. */
+    private void outputKey(KeyButton key) {
         if (key.contentType == 1) {
             handleChar(key.charValue);
         } else if (key.contentType == 2) {
@@ -650,6 +647,21 @@ public class AService extends InputMethodService {
         } else if (key.contentType == 3) {
             handleFunction(key.functionCode, key);
         }
+    }
+
+    /** A tap on a key of a paging container. */
+    public void processKey(KeyButton key) {
+        outputKey(key);
+    }
+
+    /** A tap on a key of a scrolling row. */
+    public void handleKey(KeyButton key) {
+        outputKey(key);
+    }
+
+    /** The key picked in the minikey popup. */
+    public void sendKey(KeyButton key) {
+        outputKey(key);
     }
 
     private void handleFunction(int code, KeyButton key) {
@@ -725,6 +737,14 @@ public class AService extends InputMethodService {
         afterOutput();
     }
 
+    void commitChar(char c) {
+        handleChar(c);
+    }
+
+    public void commitKey(char c) {
+        handleChar(c);
+    }
+
     void commitText(String text) {
         if (text == null) {
             return;
@@ -741,10 +761,14 @@ public class AService extends InputMethodService {
         afterOutput();
     }
 
-    public void backspace() {
+    void backspace() {
         boolean wasComposing = composing.length() > 0;
         applyResult(wordCounter.getCurrentKeypad().automata().delete(composing), null, wasComposing);
         pendingMode = computeMode();
+    }
+
+    public void deleteBackward() {
+        backspace();
     }
 
     /**

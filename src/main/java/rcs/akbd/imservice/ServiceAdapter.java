@@ -50,7 +50,7 @@ class ServiceAdapter implements IService {
     @Override
     public void handleEnter() {
         // Enter is committed as a newline character rather than sent as a key event.
-        service.handleChar('\n');
+        service.commitChar('\n');
     }
 
     @Override

@@ -237,7 +237,7 @@ final class CandidateLayout {
     void touchAt(int x, int y) {
         this.selectAt(x,y);
         // Sends the last selected key even when this touch hit none.
-        AService.getInstance().outputKey(selected);
+        AService.getInstance().sendKey(selected);
     }
 
     KeyButton[] getItems() {

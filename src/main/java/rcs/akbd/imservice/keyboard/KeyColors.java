@@ -10,4 +10,6 @@ public final class KeyColors {
     public static int[] pressedColors = {android.R.attr.state_pressed};
     public static int[] activeColors = {android.R.attr.state_checked};
     public static int[] lockedColors = {android.R.attr.state_selected};
+    public static int[] normalState = new int[0];
+    public static int[] pressedState = {android.R.attr.state_pressed};
 }

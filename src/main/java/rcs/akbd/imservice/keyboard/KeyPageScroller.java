@@ -280,7 +280,7 @@ final class KeyPageScroller extends Container {
 
             // A tap only sends a key if one was hit at press time.
             if (pressedKey != null) {
-                AService.getInstance().outputKey(pressedKey);
+                AService.getInstance().processKey(pressedKey);
             }
 
             return null;

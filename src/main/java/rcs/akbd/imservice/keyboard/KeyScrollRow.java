@@ -199,7 +199,7 @@ final class KeyScrollRow extends Container
         else
         {
             scrolled = false;
-            AService.getInstance().outputKey (pressedKey);
+            AService.getInstance().handleKey (pressedKey);
         }
 
         return targetRect;

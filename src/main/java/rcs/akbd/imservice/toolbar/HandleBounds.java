@@ -16,6 +16,6 @@ class HandleBounds {
     boolean selected;
 
     int[] getDrawableState() {
-        return selected ? KeyColors.pressedColors : KeyColors.normalColors;
+        return selected ? KeyColors.pressedState : KeyColors.normalState;
     }
 }

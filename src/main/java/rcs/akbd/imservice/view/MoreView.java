@@ -184,7 +184,7 @@ public final class MoreView extends FrameLayout {
         if (touched) {
             if (v == holder.headerLayout) {
                 // A header tap commits this key and flips the checkbox.
-                AService.getInstance().handleChar('\u20fb');
+                AService.getInstance().commitKey('\u20fb');
                 if (!holder.checkBox.isChecked()) {
                     holder.checkBox.setChecked(true);
                 } else {
@@ -203,7 +203,7 @@ public final class MoreView extends FrameLayout {
                     holder.candidateList.smoothScrollBy(contentHeight, REPEAT_DELAY);
                 }
             } else if (v == holder.moreIcon) {
-                AService.getInstance().handleChar('\n');
+                AService.getInstance().commitKey('\n');
             }
         }
         // Cleared so that any RepeatTask run still pending does nothing.

@@ -24,7 +24,7 @@ class RepeatTask implements Runnable {
             owner.holder.candidateList.smoothScrollBy(owner.contentHeight, 100);
             owner.postDelayed(this, 100L);
         } else if (owner.pressedAction == 3) {
-            AService.getInstance().backspace();
+            AService.getInstance().deleteBackward();
             owner.postDelayed(this, 100L);
         }
     }
