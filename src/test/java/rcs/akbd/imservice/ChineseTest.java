@@ -31,7 +31,6 @@ import rcs.akbd.lang.zh_cn.WordSetRegistry;
 import rcs.akbd.langugage.activity.LanguageActivity;
 import rcs.akbd.model.ThemeData;
 import rcs.akbd.res.ResIds;
-import rcs.akbd.util.Work;
 
 /** Chinese pinyin through the running keyboard, with the zh_cn pack downloaded from the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,22 +64,11 @@ public class ChineseTest extends KeyboardTest {
         }
     }
 
-    /**
-     * Waits until the keyboard's worker thread has run the lookup just posted (the pack's tasks
-     * answer from there) and is waiting for the next one.
-     */
-    private static void settle() throws Exception {
-        Thread worker = (Thread) Work.getInstance();
-        Thread.sleep(30);
-        StubServerRule.idleUntil(() -> worker.getState() == Thread.State.WAITING);
-        KeyboardHost.idle();
-    }
-
     /** Taps keys one by one, each after the lookups of the one before have come back. */
     private void type(String... keys) throws Exception {
         for (String key : keys) {
             host.tap(key);
-            settle();
+            KeyboardHost.settle();
         }
     }
 
@@ -111,7 +99,7 @@ public class ChineseTest extends KeyboardTest {
                     host.service.candidatesView.dispatchTouchEvent(e);
                     e.recycle();
                 }
-                settle();
+                KeyboardHost.settle();
                 return;
             }
         }

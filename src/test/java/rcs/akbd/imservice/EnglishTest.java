@@ -35,8 +35,7 @@ public class EnglishTest extends KeyboardTest {
     /** Runs the main thread's tasks due within 100 ms, then lets the word lookups end on their worker. */
     static void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(400);
-        KeyboardHost.idle();
+        KeyboardHost.settle();
     }
 
     /** The bar that shows the words: the panel beside the tools, or the suggestion strip. */

@@ -44,7 +44,7 @@ public class FeedbackTest extends KeyboardTest {
     /** A tap; its sound and vibration run on a worker 10 ms after the press. */
     static void tap(KeyboardHost host, String key) throws InterruptedException {
         host.tap(key);
-        Thread.sleep(150);
+        KeyboardHost.settle();
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ServiceController;
 import rcs.akbd.imservice.feedback.ResourceInstaller;
 import rcs.akbd.imservice.keyboard.KeyButton;
 import rcs.akbd.imservice.keyboard.KeypadLayout;
+import rcs.akbd.util.Worker;
 
 /**
  * Test host: the keyboard service bound to an EditText the way the system binds it (ANDROID.md),
@@ -98,6 +99,23 @@ public final class KeyboardHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits until the keyboard's worker threads (word lookups, key feedback, the touch-area
+     * database) have run what they were given, running on the main thread what they post back.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            // A worker just handed a task still reads as waiting until it wakes.
+            Thread.sleep(20);
+            if (shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().keySet().stream()
+                    .allMatch(t -> !(t instanceof Worker) || t.getState() == Thread.State.WAITING)) {
+                return;
+            }
+            idle();
+        }
+        throw new AssertionError("the keyboard's workers did not settle");
+    }
+
     public String text() {
         return field.getText().toString();
     }
@@ -162,7 +180,7 @@ public final class KeyboardHost {
      */
     public void stop() throws InterruptedException {
         service.hideWindow();
-        Thread.sleep(300);
+        settle();
         controller.destroy();
     }
 

@@ -51,8 +51,7 @@ public class KoreanTest extends KeyboardTest {
     }
 
     private List<String> suggestions() throws Exception {
-        Thread.sleep(500);
-        KeyboardHost.idle();
+        KeyboardHost.settle();
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < host.service.dictionaryConfig.getItemCount(); i++) {
             labels.add(host.service.dictionaryConfig.getRegions()[i].label);

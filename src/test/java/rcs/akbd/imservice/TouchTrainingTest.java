@@ -49,7 +49,7 @@ public class TouchTrainingTest extends KeyboardTest {
         // Saved when the keyboard goes away, back after a restart.
         host.stop();
         host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
-        Thread.sleep(300);
+        KeyboardHost.settle();
         tapAt(host, x, y);
         assertEquals("g", host.text());
 
@@ -66,7 +66,7 @@ public class TouchTrainingTest extends KeyboardTest {
 
         // Restoring the touch areas puts them back to the key centres.
         SymbolTest.option(host, "opTouchAreaRestoring", "");
-        Thread.sleep(300);
+        KeyboardHost.settle();
         tapAt(host, x, y);
         assertEquals("gqh", host.text());
     }

@@ -53,8 +53,7 @@ public class TypingTest extends KeyboardTest {
 
         // Suggestions for the word typed come up in the bar above the keys, and a tap takes one.
         host.tap("t", "h");
-        Thread.sleep(500);
-        KeyboardHost.idle();
+        KeyboardHost.settle();
         host.tapBar(10, host.service.candidatesView.getFullHeight() / 4);
         assertEquals("\nthe", host.text().substring(length));
     }
