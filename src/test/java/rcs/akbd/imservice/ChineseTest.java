@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.text.InputType;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import rcs.akbd.StubServerRule;
 import rcs.akbd.imservice.keyboard.KeyButton;
-import rcs.akbd.imservice.toolbar.KeyRegion;
 import rcs.akbd.lang.zh_cn.WordSetRegistry;
 import rcs.akbd.langugage.activity.LanguageActivity;
 import rcs.akbd.model.ThemeData;
@@ -72,38 +69,10 @@ public class ChineseTest extends KeyboardTest {
         }
     }
 
-    private List<KeyRegion> regions() {
-        List<KeyRegion> out = new ArrayList<>();
-        for (int i = 0; i < host.service.dictionaryConfig.getItemCount(); i++) {
-            out.add(host.service.dictionaryConfig.getRegions()[i]);
-        }
-        return out;
-    }
-
-    /** The candidates in the candidate bar. */
-    private List<String> bar() {
-        List<String> out = new ArrayList<>();
-        for (KeyRegion r : regions()) {
-            out.add(r.label);
-        }
-        return out;
-    }
-
     /** Touches a candidate in the candidate bar. */
     private void pick(String word) throws Exception {
-        for (KeyRegion r : regions()) {
-            if (r.label.equals(word)) {
-                long t = SystemClock.uptimeMillis();
-                for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                    MotionEvent e = MotionEvent.obtain(t, t, action, (r.left + r.right) / 2, (r.top + r.bottom) / 2, 0);
-                    host.service.candidatesView.dispatchTouchEvent(e);
-                    e.recycle();
-                }
-                KeyboardHost.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + word + " in " + bar());
+        host.pick(word);
+        KeyboardHost.settle();
     }
 
     /** The items of the scrolling list left of a key, as the keypad finds them under a touch. */
@@ -134,7 +103,7 @@ public class ChineseTest extends KeyboardTest {
         chinese("Qwerty");
         type("n", "i", "h", "a", "o");
         assertEquals("ni hao", host.text());
-        assertEquals(List.of("你好", "你"), bar());
+        assertEquals(List.of("你好", "你"), host.words());
         // the MoreView panel lists them too
         ListView panel = host.service.popupController.findViewById(R.id.ak_moreview_lst_sgts);
         List<String> panelRow = new ArrayList<>();
@@ -143,15 +112,15 @@ public class ChineseTest extends KeyboardTest {
 
         pick("你");
         assertEquals("你hao", host.text());
-        assertEquals("好", bar().get(0));
+        assertEquals("好", host.words().get(0));
         pick("好");
         assertEquals("你好", host.text());
         // then the words that follow it
-        assertTrue(bar().toString(), bar().contains("吗"));
+        assertTrue(host.words().toString(), host.words().contains("吗"));
 
         // no syllable starts with v: it is read as c, or as b, the keys beside it
         type("v", "i", "a", "n");
-        assertTrue(bar().toString(), bar().containsAll(List.of("次", "便")));
+        assertTrue(host.words().toString(), host.words().containsAll(List.of("次", "便")));
         pick("便");
         assertEquals("你好便", host.text());
     }
@@ -162,7 +131,7 @@ public class ChineseTest extends KeyboardTest {
         // m g g a m: the keys of n i h a o
         type("mno", "ghi", "ghi", "abc", "mno");
         assertEquals("ni hao", host.text());
-        assertEquals("你好", bar().get(0));
+        assertEquals("你好", host.words().get(0));
         assertEquals(List.of("ni", "n"), alternatives("\uff0c"));
         pick("你好");
         assertEquals("你好", host.text());
@@ -174,7 +143,7 @@ public class ChineseTest extends KeyboardTest {
         keypad("simplified");
         type("z", "h", "o", "n", "g", "'", "g", "u", "o");
         assertEquals("你好你，zhong'guo", host.text());
-        assertEquals("中国", bar().get(0));
+        assertEquals("中国", host.words().get(0));
         pick("中国");
         assertEquals("你好你，中国", host.text());
         assertEquals("？", alternatives("1").get(0));
@@ -184,22 +153,22 @@ public class ChineseTest extends KeyboardTest {
     public void picksRaiseAWordAndNewPhrasesAreLearned() throws Exception {
         chinese("Qwerty");
         type("x", "i");
-        assertEquals(List.of("西", "系", "息", "喜"), bar());
+        assertEquals(List.of("西", "系", "息", "喜"), host.words());
         pick("喜");
         type("x", "i");
-        assertEquals("喜", bar().get(0));
+        assertEquals("喜", host.words().get(0));
         type("space");
 
         // 好 then 人 commits 好人, which the dictionary lacks: it is learned and then follows 好
         type("h", "a", "o");
         pick("好");
-        assertFalse(bar().toString(), bar().contains("人"));
+        assertFalse(host.words().toString(), host.words().contains("人"));
         type("h", "a", "o", "r", "e", "n");
         pick("好");
         pick("人");
         type("h", "a", "o");
         pick("好");
         assertEquals("喜喜好好人好", host.text());
-        assertEquals("人", bar().get(0));
+        assertEquals("人", host.words().get(0));
     }
 }

@@ -1,7 +1,6 @@
 package rcs.akbd.imservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,7 +8,6 @@ import android.text.InputType;
 import android.view.inputmethod.BaseInputConnection;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,8 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import rcs.akbd.R;
 import rcs.akbd.imservice.toolbar.CandidateBarView;
-import rcs.akbd.imservice.toolbar.KeyRegion;
-import rcs.akbd.imservice.toolbar.TouchRegionHandler;
 import rcs.akbd.set.activity.AutoActivity;
 
 /** The en_us pack through the running keyboard: suggestions, predictions, learning, formatting, pads. */
@@ -38,33 +34,14 @@ public class EnglishTest extends KeyboardTest {
         KeyboardHost.settle();
     }
 
-    /** The bar that shows the words: the panel beside the tools, or the suggestion strip. */
-    TouchRegionHandler wordBar() {
-        int type = host.service.candidatesView.getmShowType();
-        return type == CandidateBarView.TYPE_NUMBER_SUGGEST_TOOL || type == CandidateBarView.TYPE_SUGGEST_TOOL
-                ? host.service.dictionaryConfig : host.service.suggestStrip;
-    }
-
     List<String> words() throws InterruptedException {
         settle();
-        TouchRegionHandler bar = wordBar();
-        int count = bar == host.service.suggestStrip ? host.service.suggestStrip.getCount()
-                : host.service.dictionaryConfig.getItemCount();
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            words.add(bar.getRegions()[i].label);
-        }
-        return words;
+        return host.words();
     }
 
     void tapWord(String word) throws InterruptedException {
-        assertTrue(word + " in " + words(), words().contains(word));
-        for (KeyRegion region : wordBar().getRegions()) {
-            if (word.equals(region.label)) {
-                host.tapBar(region.centerX, region.centerY);
-                return;
-            }
-        }
+        settle();
+        host.pick(word);
     }
 
     @Test

@@ -21,6 +21,9 @@ import android.widget.EditText;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +32,8 @@ import org.robolectric.android.controller.ServiceController;
 import rcs.akbd.imservice.feedback.ResourceInstaller;
 import rcs.akbd.imservice.keyboard.KeyButton;
 import rcs.akbd.imservice.keyboard.KeypadLayout;
+import rcs.akbd.imservice.toolbar.CandidateBarView;
+import rcs.akbd.imservice.toolbar.KeyRegion;
 import rcs.akbd.util.Worker;
 
 /**
@@ -164,6 +169,34 @@ public final class KeyboardHost {
             event.recycle();
         }
         idle();
+    }
+
+    /** The words of the candidate bar: in the panel beside the tools, or in the strip alone. */
+    private List<KeyRegion> wordRegions() {
+        int type = service.candidatesView.getmShowType();
+        if (type == CandidateBarView.TYPE_NUMBER_SUGGEST_TOOL || type == CandidateBarView.TYPE_SUGGEST_TOOL) {
+            return Arrays.asList(service.dictionaryConfig.getRegions()).subList(0, service.dictionaryConfig.getItemCount());
+        }
+        return Arrays.asList(service.suggestStrip.getRegions()).subList(0, service.suggestStrip.getCount());
+    }
+
+    public List<String> words() {
+        List<String> words = new ArrayList<>();
+        for (KeyRegion region : wordRegions()) {
+            words.add(region.label);
+        }
+        return words;
+    }
+
+    /** A tap on a word of the candidate bar. */
+    public void pick(String word) {
+        for (KeyRegion region : wordRegions()) {
+            if (word.equals(region.label)) {
+                tapBar(region.centerX, region.centerY);
+                return;
+            }
+        }
+        throw new AssertionError("no " + word + " in " + words());
     }
 
     public void tap(String... names) {

@@ -9,14 +9,12 @@ import android.os.Looper;
 import android.text.InputType;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import rcs.akbd.imservice.toolbar.KeyRegion;
 import rcs.akbd.lang.ko_kr.JamoDecomposer;
 
 /** The Korean pack on the running keyboard: each scheme's keys typed as touches, suggestions, options. */
@@ -52,16 +50,7 @@ public class KoreanTest extends KeyboardTest {
 
     private List<String> suggestions() throws Exception {
         KeyboardHost.settle();
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < host.service.dictionaryConfig.getItemCount(); i++) {
-            labels.add(host.service.dictionaryConfig.getRegions()[i].label);
-        }
-        return labels;
-    }
-
-    private void pick(int index) {
-        KeyRegion region = host.service.dictionaryConfig.getRegions()[index];
-        host.tapBar(region.centerX, region.centerY);
+        return host.words();
     }
 
     @Test
@@ -165,10 +154,10 @@ public class KoreanTest extends KeyboardTest {
         // it, and the words that follow it in tb_prd come up next.
         type("ㅎ ㅏ ㄱ");
         assertEquals(List.of("학생", "학교", "하고"), suggestions());
-        pick(1);
+        host.pick("학교");
         assertEquals("학교", host.text());
         assertEquals(List.of("가"), suggestions());
-        pick(0);
+        host.pick("가");
         assertEquals("학교 가", host.text());
         try (Cursor freq = db.rawQuery("select freq from tb_sgt where word = '학교'", null)) {
             freq.moveToFirst();
