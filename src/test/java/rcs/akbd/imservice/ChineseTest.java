@@ -51,14 +51,7 @@ public class ChineseTest extends KeyboardTest {
         list.getChildAt(2).findViewById(ResIds.language_checkbox).performClick();
         // the pack reads its syllables from zh_cn.db on a thread of its own
         StubServerRule.idleUntil(() -> !WordSetRegistry.getInstance().getPhrases().isEmpty());
-        keypad(keyboard);
-    }
-
-    private void keypad(String keyboard) {
-        SymbolTest.option(host, "opKeyboard.zh_cn." + keyboard, "true");
-        while (!host.keypad().name().equals("opKeyboard.zh_cn." + keyboard)) {
-            host.tap("language");
-        }
+        host.keyboard("opKeyboard.zh_cn." + keyboard);
     }
 
     /** Taps keys one by one, each after the lookups of the one before have come back. */
@@ -140,7 +133,7 @@ public class ChineseTest extends KeyboardTest {
         type("mno", "ghi", "\uff0c");
         assertEquals("你好你，", host.text());
 
-        keypad("simplified");
+        host.keyboard("opKeyboard.zh_cn.simplified");
         type("z", "h", "o", "n", "g", "'", "g", "u", "o");
         assertEquals("你好你，zhong'guo", host.text());
         assertEquals("中国", host.words().get(0));

@@ -129,6 +129,17 @@ public final class KeyboardHost {
         return service.wordCounter.getCurrentKeypad();
     }
 
+    /** Turns a keyboard on, as the keyboard list does, and moves to its keypad by the language key. */
+    public void keyboard(String name) {
+        SymbolTest.option(this, name, "true");
+        for (int i = 0; i < 10 && !keypad().name().equals(name); i++) {
+            tap("language");
+        }
+        if (!keypad().name().equals(name)) {
+            throw new AssertionError("no keypad " + name);
+        }
+    }
+
     /**
      * A key of the current keypad by name: space, shift, backspace, enter, symbol, language or
      * page, else by its label, else by the character it types.

@@ -27,11 +27,7 @@ public class KoreanTest extends KeyboardTest {
             host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
             SymbolTest.option(host, "opLanguagePack.ko_kr", "true");
         }
-        SymbolTest.option(host, "opKeyboard.ko_kr." + keyboard, "true");
-        for (int i = 0; i < 10 && !host.keypad().name().equals("opKeyboard.ko_kr." + keyboard); i++) {
-            host.tap("language");
-        }
-        assertEquals("opKeyboard.ko_kr." + keyboard, host.keypad().name());
+        host.keyboard("opKeyboard.ko_kr." + keyboard);
     }
 
     /** Taps the keys by label; "~" waits longer than op.ko.TogglableTime, so a repeat does not toggle. */
