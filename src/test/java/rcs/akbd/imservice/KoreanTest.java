@@ -87,51 +87,22 @@ public class KoreanTest extends KeyboardTest {
     }
 
     @Test
-    public void qwertyWord() throws Exception {
-        korean("Qwerty");
-        assertEquals("했다", type("ㅎ ㅐ shift ㅆ ㄷ ㅏ"));
-    }
-
-    @Test
-    public void danMoUmWord() throws Exception {
-        korean("DanMoUm");
-        assertEquals("빨리여", type("ㅂ ㅂ ㅏ ㄹ ㄹ ㅣ ㅇ ㅓ ㅓ"));
-    }
-
-    @Test
-    public void cheonJiInWord() throws Exception {
-        korean("CheonJiInCenter");
-        assertEquals("한글", type("ㅅㅎ ㅅㅎ ㅣ ㆍ ㄴㄹ ㄱㅋ ㅡ ㄴㄹ ㄴㄹ"));
-    }
-
-    @Test
-    public void cheonJiInPlus1Word() throws Exception {
-        korean("CheonJiInPlus1Center");
-        assertEquals("있다", type("ㅇ ㅣ ㅅ ㅅ ㄷ ㅣ ㆍ"));
-    }
-
-    @Test
-    public void cheonJiInPlus2Word() throws Exception {
-        korean("CheonJiInPlus2Center");
-        assertEquals("꿈", type("ㅋ ㅋ ㅡ ㆍ ㅁ"));
-    }
-
-    @Test
-    public void skyWord() throws Exception {
-        korean("SkyCenter");
-        assertEquals("그림", type("ㄱㅋ ㅣㅡ ㅣㅡ ㄴㄹ ㄴㄹ ㅣㅡ ㅁㅅ"));
-    }
-
-    @Test
-    public void naragulWord() throws Exception {
-        korean("NaragulCenter");
-        assertEquals("딸기", type("ㄴ 획추가 쌍자음 ㅏㅓ ㄹ ㄱ ㅣ"));
-    }
-
-    @Test
-    public void gbwWord() throws Exception {
-        korean("GBWCenter");
-        assertEquals("바다", type("ㅇㅁㅂ ㅇㅁㅂ ㅇㅁㅂ ㅏㅓ ㄴㄷ ㄴㄷ ㅏㅓ"));
+    public void aWordOnQwertyDanMoUmAndEveryCenterKeypad() throws Exception {
+        String[][] words = {
+            {"Qwerty", "ㅎ ㅐ shift ㅆ ㄷ ㅏ", "했다"},
+            {"DanMoUm", "ㅂ ㅂ ㅏ ㄹ ㄹ ㅣ ㅇ ㅓ ㅓ", "빨리여"},
+            {"CheonJiInCenter", "ㅅㅎ ㅅㅎ ㅣ ㆍ ㄴㄹ ㄱㅋ ㅡ ㄴㄹ ㄴㄹ", "한글"},
+            {"CheonJiInPlus1Center", "ㅇ ㅣ ㅅ ㅅ ㄷ ㅣ ㆍ", "있다"},
+            {"CheonJiInPlus2Center", "ㅋ ㅋ ㅡ ㆍ ㅁ", "꿈"},
+            {"SkyCenter", "ㄱㅋ ㅣㅡ ㅣㅡ ㄴㄹ ㄴㄹ ㅣㅡ ㅁㅅ", "그림"},
+            {"NaragulCenter", "ㄴ 획추가 쌍자음 ㅏㅓ ㄹ ㄱ ㅣ", "딸기"},
+            {"GBWCenter", "ㅇㅁㅂ ㅇㅁㅂ ㅇㅁㅂ ㅏㅓ ㄴㄷ ㄴㄷ ㅏㅓ", "바다"},
+        };
+        for (String[] word : words) {
+            korean(word[0]);
+            host.field.setText("");
+            assertEquals(word[0], word[2], type(word[1]));
+        }
     }
 
     @Test
