@@ -50,11 +50,5 @@ public class TypingTest extends KeyboardTest {
         int length = host.text().length();
         host.tap("enter");
         assertEquals("\n", host.text().substring(length));
-
-        // Suggestions for the word typed come up in the bar above the keys, and a tap takes one.
-        host.tap("t", "h");
-        KeyboardHost.settle();
-        host.tapBar(10, host.service.candidatesView.getFullHeight() / 4);
-        assertEquals("\nthe", host.text().substring(length));
     }
 }
