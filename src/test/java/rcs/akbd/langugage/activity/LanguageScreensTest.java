@@ -32,6 +32,7 @@ import rcs.akbd.imservice.KeyboardTest;
 import rcs.akbd.model.ThemeData;
 import rcs.akbd.res.ResIds;
 import rcs.akbd.res.StringIds;
+import rcs.akbd.set.activity.SettingsTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageScreensTest extends KeyboardTest {
@@ -52,12 +53,6 @@ public class LanguageScreensTest extends KeyboardTest {
 	private static View row(ListView list, int position, int id) {
 		shadowOf(Looper.getMainLooper()).idle();
 		return list.getChildAt(position).findViewById(id);
-	}
-
-	private List<String> sentKeys() {
-		return shadowOf(app).getBroadcastIntents().stream()
-				.filter(i -> i.getAction().equals("com.velrorex.intent.action.optionChanged"))
-				.map(i -> i.getStringExtra("key")).toList();
 	}
 
 	@Test
@@ -85,7 +80,7 @@ public class LanguageScreensTest extends KeyboardTest {
 		assertEquals("true", prefs.getString("opLanguagePack.ko_kr", ""));
 		row(list, 0, ResIds.language_checkbox).performClick();
 		assertEquals("false", prefs.getString("opLanguagePack.en_us", ""));
-		assertEquals(List.of("opLanguagePack.ko_kr", "opLanguagePack.en_us"), sentKeys());
+		assertEquals(List.of("opLanguagePack.ko_kr", "opLanguagePack.en_us"), SettingsTest.keys());
 		assertFalse(((CheckBox) row(list, 0, ResIds.language_checkbox)).isChecked());
 	}
 
@@ -122,7 +117,7 @@ public class LanguageScreensTest extends KeyboardTest {
 		assertFalse(new File(data + "/lang/ko_kr/ko_kr.db").exists());
 		assertFalse(new File(app.getFilesDir(), "ko_kr.zip").exists());
 		// an enabled language is turned off and on so the keyboard reloads it
-		assertEquals(List.of("opLanguagePack.ko_kr", "opLanguagePack.ko_kr"), sentKeys());
+		assertEquals(List.of("opLanguagePack.ko_kr", "opLanguagePack.ko_kr"), SettingsTest.keys());
 
 		// an older version on disk shows the update button, which brings the server's version
 		new File(data + "/lang/ko_kr/1.14.ver").renameTo(new File(data + "/lang/ko_kr/1.13.ver"));
@@ -167,6 +162,6 @@ public class LanguageScreensTest extends KeyboardTest {
 		row(list, 0, ResIds.keyboard_checkbox).performClick();
 		assertEquals("true", prefs.getString("opKeyboard.en_us.Dvorak", ""));
 		assertEquals("false", prefs.getString("opKeyboard.en_us.Qwerty", ""));
-		assertEquals(List.of("opKeyboard.en_us.Dvorak", "opKeyboard.en_us.Qwerty"), sentKeys());
+		assertEquals(List.of("opKeyboard.en_us.Dvorak", "opKeyboard.en_us.Qwerty"), SettingsTest.keys());
 	}
 }

@@ -55,9 +55,9 @@ public class SettingsTest {
 	}
 
 	/** The "key" extras of the optionChanged broadcasts sent so far, in order. */
-	List<String> keys() {
+	public static List<String> keys() {
 		List<String> keys = new ArrayList<>();
-		for (Intent i : shadowOf(app()).getBroadcastIntents())
+		for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
 			if (CHANGED.equals(i.getAction())) keys.add(i.getStringExtra("key"));
 		return keys;
 	}
