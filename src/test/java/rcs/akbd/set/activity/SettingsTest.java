@@ -114,30 +114,18 @@ public class SettingsTest {
 		return next(s, GoglbSettingActivity.class);
 	}
 
+	/** The other rows of both hubs open the screens whose tests follow. */
 	@Test
-	public void settingOpensItsScreens() {
+	public void settingAndGoglbOpenTheirOtherScreensAndTestInputs() {
 		SettingActivity s = setting();
-		int[] rows = {R.id.setting_main_language, R.id.setting_main_sign, R.id.setting_main_effect, R.id.setting_main_theme,
-				R.id.setting_main_developer_info, R.id.velrorex_info};
-		String[] screens = {"rcs.akbd.langugage.activity.LanguageActivity", NumandSymbol_Activity.class.getName(),
-				EffectActivity.class.getName(), "rcs.akbd.theme.activity.PakageActivity",
-				DevelopmentOfInfor.class.getName(), UpdateInfoActivity.class.getName()};
+		int[] rows = {R.id.setting_main_language, R.id.setting_main_theme};
+		String[] screens = {"rcs.akbd.langugage.activity.LanguageActivity", "rcs.akbd.theme.activity.PakageActivity"};
 		for (int i = 0; i < rows.length; i++) {
 			s.findViewById(rows[i]).performClick();
 			assertEquals(screens[i], shadowOf(s).getNextStartedActivity().getComponent().getClassName());
 		}
 		opens(s, R.id.setting_input_test, NumberInputDialog.class);
-	}
-
-	@Test
-	public void goglbOpensItsScreens() {
-		GoglbSettingActivity g = goglb();
-		via(g, R.id.sangdanbar, SangdanbarActivity.class);
-		via(g, R.id.size, SizeActivity.class);
-		via(g, R.id.input, InputActivity.class);
-		via(g, R.id.auto, AutoActivity.class);
-		via(g, R.id.pattern, PatternActivity.class);
-		opens(g, R.id.o_goglbsetting_t, TestInputDialog.class);
+		opens(goglb(), R.id.o_goglbsetting_t, TestInputDialog.class);
 	}
 
 	@Test
