@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +35,7 @@ import rcs.akbd.imservice.keyboard.KeyButton;
 import rcs.akbd.imservice.keyboard.KeypadLayout;
 import rcs.akbd.imservice.toolbar.CandidateBarView;
 import rcs.akbd.imservice.toolbar.KeyRegion;
+import rcs.akbd.util.Op;
 import rcs.akbd.util.Worker;
 
 /**
@@ -210,12 +212,28 @@ public final class KeyboardHost {
         throw new AssertionError("no " + word + " in " + words());
     }
 
+    /** A finger put on the centre of a key (ACTION_DOWN), or lifted from it (ACTION_UP). */
+    public void touch(int action, KeyButton key) {
+        touch(action, key.getRect().centerX(), key.getRect().centerY());
+    }
+
+    public void tapAt(int x, int y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
     public void tap(String... names) {
         for (String name : names) {
             KeyButton key = key(name);
-            touch(MotionEvent.ACTION_DOWN, key.getRect().centerX(), key.getRect().centerY());
-            touch(MotionEvent.ACTION_UP, key.getRect().centerX(), key.getRect().centerY());
+            tapAt(key.getRect().centerX(), key.getRect().centerY());
         }
+    }
+
+    /** A key held as long as the long-press delay (opLongTabDelay). */
+    public void longPress(KeyButton key) {
+        touch(MotionEvent.ACTION_DOWN, key);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Op.opLongTabDelay));
+        touch(MotionEvent.ACTION_UP, key);
     }
 
     /**

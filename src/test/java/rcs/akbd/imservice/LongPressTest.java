@@ -42,17 +42,13 @@ public class LongPressTest extends KeyboardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static void press(KeyboardHost host, KeyButton key, int dx) {
-        host.touch(MotionEvent.ACTION_DOWN, key.getRect().centerX() + dx, key.getRect().centerY());
-    }
-
     @Test
     public void previewsMinikeysAndTheCursorHint() throws Exception {
         host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
         KeyButton g = host.key("g");
-        press(host, g, 0);
+        host.touch(MotionEvent.ACTION_DOWN, g);
         assertEquals("g", preview(host));
-        host.touch(MotionEvent.ACTION_UP, g.getRect().centerX(), g.getRect().centerY());
+        host.touch(MotionEvent.ACTION_UP, g);
         idleFor(60);
         assertEquals("g", preview(host));
         idleFor(40);
@@ -62,15 +58,15 @@ public class LongPressTest extends KeyboardTest {
         SymbolTest.option(host, "opLongTabDelay", "300");
         SymbolTest.option(host, "opOutputAtPressed", "true");
         KeyButton k = host.key("k");
-        press(host, k, 0);
+        host.touch(MotionEvent.ACTION_DOWN, k);
         assertEquals("", preview(host));
         assertEquals("gk", host.text());
-        host.touch(MotionEvent.ACTION_UP, k.getRect().centerX(), k.getRect().centerY());
+        host.touch(MotionEvent.ACTION_UP, k);
         assertEquals("gk", host.text());
 
         // Held past opLongTabDelay, the full stop opens its minikeys; the finger picks one.
         KeyButton stop = host.key(".");
-        press(host, stop, 0);
+        host.touch(MotionEvent.ACTION_DOWN, stop);
         idleFor(250);
         assertEquals("", preview(host));
         idleFor(60);
@@ -85,7 +81,7 @@ public class LongPressTest extends KeyboardTest {
         host.field.setOnKeyListener((v, code, event) -> event.getAction() == KeyEvent.ACTION_DOWN && keys.add(code) && false);
         host.tap("symbol");
         KeyButton cursor = host.keypad().getCurrentKeys()[6];
-        press(host, cursor, 0);
+        host.touch(MotionEvent.ACTION_DOWN, cursor);
         host.touch(MotionEvent.ACTION_MOVE, cursor.getRect().left - 5, cursor.getRect().centerY());
         idleFor(250);
         host.touch(MotionEvent.ACTION_UP, cursor.getRect().left - 5, cursor.getRect().centerY());

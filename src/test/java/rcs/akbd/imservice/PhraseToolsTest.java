@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.InputType;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.velrorex.resids.ViewIds;
 
-import rcs.akbd.imservice.keyboard.KeyButton;
-import rcs.akbd.util.Op;
 import rcs.keyboard.tool.CommonEditorView;
 import rcs.keyboard.tool.CommonPickerView;
 import rcs.keyboard.tool.ConfirmerTool;
@@ -67,10 +63,7 @@ public class PhraseToolsTest extends ToolTest {
     public void phrasesArePickedEditedAndRestored() throws Exception {
         host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
         // A long press on enter opens the picker; a tap on a phrase inserts it.
-        KeyButton enter = host.key("enter");
-        host.touch(MotionEvent.ACTION_DOWN, enter.getRect().centerX(), enter.getRect().centerY());
-        LongPressTest.idleFor(Op.opLongTabDelay);
-        host.touch(MotionEvent.ACTION_UP, enter.getRect().centerX(), enter.getRect().centerY());
+        host.longPress(host.key("enter"));
         ListView list = shown(CommonPickerView.class).findViewById(ViewIds.ak_commonpicker_lst_commons);
         assertTrue(rows(list, ViewIds.ak_commonpicker_txt_common).startsWith("Hello!|Thank you.|I am on my way.|"));
         tap(list.getChildAt(1));

@@ -34,8 +34,7 @@ public class SymbolTest extends KeyboardTest {
         host.tap("symbol");
         assertEquals("opKeyboard.ak.SymbolScrolling", host.keypad().name());
         int x = width / 20, y = host.key("space").getRect().top / 6;
-        host.touch(MotionEvent.ACTION_DOWN, x, y);
-        host.touch(MotionEvent.ACTION_UP, x, y);
+        host.tapAt(x, y);
         host.touch(MotionEvent.ACTION_DOWN, width * 3 / 4, y);
         host.touch(MotionEvent.ACTION_MOVE, width / 2, y);
         host.touch(MotionEvent.ACTION_MOVE, width / 8, y);
@@ -44,8 +43,7 @@ public class SymbolTest extends KeyboardTest {
             ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             host.service.suggestView.computeScroll();
         }
-        host.touch(MotionEvent.ACTION_DOWN, x, y);
-        host.touch(MotionEvent.ACTION_UP, x, y);
+        host.tapAt(x, y);
         host.tap("ABC", "a");
         assertEquals("1\u201ca", host.text());
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.text.InputType;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import com.velrorex.resids.ViewIds;
 
 import rcs.akbd.imservice.keyboard.KeyButton;
-import rcs.akbd.util.Op;
 import rcs.keyboard.tool.SymbolEditor;
 import rcs.keyboard.tool.SymbolPicker;
 
@@ -39,9 +37,7 @@ public class SymbolToolsTest extends ToolTest {
     }
 
     SymbolPicker longPress(KeyButton key) {
-        host.touch(MotionEvent.ACTION_DOWN, key.getRect().centerX(), key.getRect().centerY());
-        LongPressTest.idleFor(Op.opLongTabDelay);
-        host.touch(MotionEvent.ACTION_UP, key.getRect().centerX(), key.getRect().centerY());
+        host.longPress(key);
         return shown(SymbolPicker.class);
     }
 

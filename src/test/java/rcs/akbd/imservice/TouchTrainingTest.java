@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.text.InputType;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +17,6 @@ import rcs.akbd.imservice.keyboard.KeyButton;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TouchTrainingTest extends KeyboardTest {
-
-    static void tapAt(KeyboardHost host, int x, int y) {
-        host.touch(MotionEvent.ACTION_DOWN, x, y);
-        host.touch(MotionEvent.ACTION_UP, x, y);
-    }
 
     static int pixel(KeyboardHost host, int x, int y) {
         Bitmap bitmap = Bitmap.createBitmap(host.service.suggestView.getWidth(), host.service.suggestView.getHeight(),
@@ -37,20 +31,20 @@ public class TouchTrainingTest extends KeyboardTest {
         KeyButton g = host.key("g");
         // Just right of g's edge: outside every touch area at first, so the rectangles decide (h).
         int x = g.getRect().right + 1, y = g.getRect().centerY();
-        tapAt(host, x, y);
+        host.tapAt(x, y);
 
         // Touches on the right of g draw its area towards them, until the point above falls in it.
         for (int i = 0; i < 10; i++) {
-            tapAt(host, g.getRect().right - 3, y);
+            host.tapAt(g.getRect().right - 3, y);
         }
-        tapAt(host, x, y);
+        host.tapAt(x, y);
         assertEquals("hggggggggggg", host.text());
 
         // Saved when the keyboard goes away, back after a restart.
         host.stop();
         host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
         KeyboardHost.settle();
-        tapAt(host, x, y);
+        host.tapAt(x, y);
         assertEquals("g", host.text());
 
         // The overlays: key area outlines, and the touch log in blue until it is cleared.
@@ -58,7 +52,7 @@ public class TouchTrainingTest extends KeyboardTest {
         SymbolTest.option(host, "opTouchAreaDrawing", "true");
         SymbolTest.option(host, "opTouchLogDrawing", "true");
         int plain = pixel(host, 20, 20);
-        tapAt(host, 20, 20);
+        host.tapAt(20, 20);
         assertEquals(0xFF0022FF, pixel(host, 20, 20));
         assertNotEquals(edge, pixel(host, g.getRect().left, y));
         SymbolTest.option(host, "opTouchLogClearing", "");
@@ -67,7 +61,7 @@ public class TouchTrainingTest extends KeyboardTest {
         // Restoring the touch areas puts them back to the key centres.
         SymbolTest.option(host, "opTouchAreaRestoring", "");
         KeyboardHost.settle();
-        tapAt(host, x, y);
+        host.tapAt(x, y);
         assertEquals("gqh", host.text());
     }
 }

@@ -33,10 +33,10 @@ public class TypingTest extends KeyboardTest {
 
         // Held, backspace repeats until it is lifted.
         KeyButton backspace = host.key("backspace");
-        host.touch(MotionEvent.ACTION_DOWN, backspace.getRect().centerX(), backspace.getRect().centerY());
+        host.touch(MotionEvent.ACTION_DOWN, backspace);
         Thread.sleep(700);
         KeyboardHost.idle();
-        host.touch(MotionEvent.ACTION_UP, backspace.getRect().centerX(), backspace.getRect().centerY());
+        host.touch(MotionEvent.ACTION_UP, backspace);
         assertTrue(host.text(), host.text().length() <= 4);
 
         List<Integer> actions = new ArrayList<>();
