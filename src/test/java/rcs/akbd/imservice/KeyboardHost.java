@@ -173,15 +173,19 @@ public final class KeyboardHost {
         idle();
     }
 
+    /** A touch on a window of the keyboard (the candidate view, a tool) at a point of it. */
+    public static void touchAt(View window, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+        idle();
+    }
+
     /** A tap on the candidate view above the keypad. */
     public void tapBar(int x, int y) {
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            service.candidatesView.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
+        touchAt(service.candidatesView, MotionEvent.ACTION_DOWN, x, y);
+        touchAt(service.candidatesView, MotionEvent.ACTION_UP, x, y);
     }
 
     /** The words of the candidate bar: in the panel beside the tools, or in the strip alone. */

@@ -29,10 +29,10 @@ public class KeypadSizeToolTest extends ToolTest {
 
     /** Drags on the size tool from a point by the given distances. */
     static void drag(View tool, float x, float y, float dx, float dy) {
-        touchAt(tool, MotionEvent.ACTION_DOWN, x, y);
-        touchAt(tool, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2);
-        touchAt(tool, MotionEvent.ACTION_MOVE, x + dx, y + dy);
-        touchAt(tool, MotionEvent.ACTION_UP, x + dx, y + dy);
+        KeyboardHost.touchAt(tool, MotionEvent.ACTION_DOWN, x, y);
+        KeyboardHost.touchAt(tool, MotionEvent.ACTION_MOVE, x + dx / 2, y + dy / 2);
+        KeyboardHost.touchAt(tool, MotionEvent.ACTION_MOVE, x + dx, y + dy);
+        KeyboardHost.touchAt(tool, MotionEvent.ACTION_UP, x + dx, y + dy);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class KeypadSizeToolTest extends ToolTest {
         assertEquals(10, host.key("q").getRect().left);
         assertEquals("303", option("opPortraitHeightPixels"));
         // A touch above the keypad closes the tool.
-        touchAt(tool, MotionEvent.ACTION_DOWN, 10, 10);
+        KeyboardHost.touchAt(tool, MotionEvent.ACTION_DOWN, 10, 10);
         assertNull(shown(KeypadSizeSetterTool.class));
     }
 }

@@ -2,7 +2,6 @@ package rcs.akbd.imservice;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -63,31 +62,18 @@ public abstract class ToolTest extends KeyboardTest {
     }
 
     void dragBar(int from, int to, int y) {
-        long now = SystemClock.uptimeMillis();
-        int[][] steps = {{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, (from + to) / 2},
-                {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}};
-        for (int[] step : steps) {
-            MotionEvent event = MotionEvent.obtain(now, now, step[0], step[1], y, 0);
-            host.service.candidatesView.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        KeyboardHost.idle();
+        View bar = host.service.candidatesView;
+        KeyboardHost.touchAt(bar, MotionEvent.ACTION_DOWN, from, y);
+        KeyboardHost.touchAt(bar, MotionEvent.ACTION_MOVE, (from + to) / 2, y);
+        KeyboardHost.touchAt(bar, MotionEvent.ACTION_MOVE, to, y);
+        KeyboardHost.touchAt(bar, MotionEvent.ACTION_UP, to, y);
     }
 
     /** A touch on a view of a tool window, at a point given as fractions of the view's size. */
     static void touch(View view, int action, float fx, float fy) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        touchAt(view.getRootView(), action, at[0] + view.getWidth() * fx, at[1] + view.getHeight() * fy);
-    }
-
-    /** A touch on a tool window at a point of it. */
-    static void touchAt(View window, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        window.dispatchTouchEvent(event);
-        event.recycle();
-        KeyboardHost.idle();
+        KeyboardHost.touchAt(view.getRootView(), action, at[0] + view.getWidth() * fx, at[1] + view.getHeight() * fy);
     }
 
     static void tap(View view) {
