@@ -255,10 +255,15 @@ public final class KeyboardHost {
     }
 
     public static void screenshot(View view, String file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            draw(view).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The view drawn as on screen, into a bitmap of its size. */
+    public static Bitmap draw(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return bitmap;
     }
 }

@@ -1,7 +1,5 @@
 package rcs.akbd.imservice;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -40,7 +38,7 @@ public abstract class ToolTest extends KeyboardTest {
 
     /** A frame of a window drawn on screen, which also moves its scrolling views on. */
     static void frame(View view) {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        KeyboardHost.draw(view);
         KeyboardHost.idle();
     }
 

@@ -3,8 +3,6 @@ package rcs.akbd.imservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.text.InputType;
 
 import org.junit.Test;
@@ -19,10 +17,7 @@ import rcs.akbd.imservice.keyboard.KeyButton;
 public class TouchTrainingTest extends KeyboardTest {
 
     static int pixel(KeyboardHost host, int x, int y) {
-        Bitmap bitmap = Bitmap.createBitmap(host.service.suggestView.getWidth(), host.service.suggestView.getHeight(),
-                Bitmap.Config.ARGB_8888);
-        host.service.suggestView.draw(new Canvas(bitmap));
-        return bitmap.getPixel(x, y);
+        return KeyboardHost.draw(host.service.suggestView).getPixel(x, y);
     }
 
     @Test
