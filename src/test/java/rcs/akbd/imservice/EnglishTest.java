@@ -1,13 +1,10 @@
 package rcs.akbd.imservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.text.InputType;
 import android.view.inputmethod.BaseInputConnection;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,7 +27,7 @@ public class EnglishTest extends KeyboardTest {
 
     /** Runs the main thread's tasks due within 100 ms, then lets the word lookups end on their worker. */
     static void settle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        KeyboardHost.idleFor(100);
         KeyboardHost.settle();
     }
 

@@ -106,6 +106,11 @@ public final class KeyboardHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main thread's tasks due within the given time, moving its clock on. */
+    public static void idleFor(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     /**
      * Waits until the keyboard's worker threads (word lookups, key feedback, the touch-area
      * database) have run what they were given, running on the main thread what they post back.
@@ -236,7 +241,7 @@ public final class KeyboardHost {
     /** A key held as long as the long-press delay (opLongTabDelay). */
     public void longPress(KeyButton key) {
         touch(MotionEvent.ACTION_DOWN, key);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Op.opLongTabDelay));
+        idleFor(Op.opLongTabDelay);
         touch(MotionEvent.ACTION_UP, key);
     }
 

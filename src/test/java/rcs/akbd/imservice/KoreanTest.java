@@ -1,14 +1,11 @@
 package rcs.akbd.imservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.text.InputType;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -36,7 +33,7 @@ public class KoreanTest extends KeyboardTest {
             if (key.equals("~")) {
                 // Both clocks the composers read: the wall clock and the system uptime.
                 Thread.sleep(600);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+                KeyboardHost.idleFor(600);
             } else {
                 host.tap(key);
             }

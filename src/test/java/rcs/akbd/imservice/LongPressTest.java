@@ -1,16 +1,13 @@
 package rcs.akbd.imservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,10 +35,6 @@ public class LongPressTest extends KeyboardTest {
         return texts.toString();
     }
 
-    static void idleFor(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     @Test
     public void previewsMinikeysAndTheCursorHint() throws Exception {
         host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
@@ -49,9 +42,9 @@ public class LongPressTest extends KeyboardTest {
         host.touch(MotionEvent.ACTION_DOWN, g);
         assertEquals("g", preview(host));
         host.touch(MotionEvent.ACTION_UP, g);
-        idleFor(60);
+        KeyboardHost.idleFor(60);
         assertEquals("g", preview(host));
-        idleFor(40);
+        KeyboardHost.idleFor(40);
         assertEquals("", preview(host));
 
         SymbolTest.option(host, "opPreview", "false");
@@ -67,9 +60,9 @@ public class LongPressTest extends KeyboardTest {
         // Held past opLongTabDelay, the full stop opens its minikeys; the finger picks one.
         KeyButton stop = host.key(".");
         host.touch(MotionEvent.ACTION_DOWN, stop);
-        idleFor(250);
+        KeyboardHost.idleFor(250);
         assertEquals("", preview(host));
-        idleFor(60);
+        KeyboardHost.idleFor(60);
         assertEquals(",?!':;", preview(host));
         int step = Unit.dpToPx(31);
         host.touch(MotionEvent.ACTION_MOVE, stop.getRect().centerX() - step, stop.getRect().centerY());
@@ -83,9 +76,9 @@ public class LongPressTest extends KeyboardTest {
         KeyButton cursor = host.keypad().getCurrentKeys()[6];
         host.touch(MotionEvent.ACTION_DOWN, cursor);
         host.touch(MotionEvent.ACTION_MOVE, cursor.getRect().left - 5, cursor.getRect().centerY());
-        idleFor(250);
+        KeyboardHost.idleFor(250);
         host.touch(MotionEvent.ACTION_UP, cursor.getRect().left - 5, cursor.getRect().centerY());
-        idleFor(500);
+        KeyboardHost.idleFor(500);
         assertEquals(List.of(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT), keys);
         assertEquals("gk?", host.text());
     }

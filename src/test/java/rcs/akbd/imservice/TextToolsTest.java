@@ -44,7 +44,7 @@ public class TextToolsTest extends ToolTest {
     /** Holds a finger on a view for the given time. */
     static void hold(View view, float fx, float fy, int ms) {
         touch(view, MotionEvent.ACTION_DOWN, fx, fy);
-        LongPressTest.idleFor(ms);
+        KeyboardHost.idleFor(ms);
         touch(view, MotionEvent.ACTION_UP, fx, fy);
     }
 
@@ -149,10 +149,10 @@ public class TextToolsTest extends ToolTest {
         View pager = tool.findViewById(ViewIds.j_vp_viewpager);
         for (float x = 0.9f; x > 0; x -= 0.4f) {
             touch(pager, x > 0.8f ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, 0.5f);
-            LongPressTest.idleFor(20);
+            KeyboardHost.idleFor(20);
         }
         touch(pager, MotionEvent.ACTION_UP, 0.1f, 0.5f);
-        LongPressTest.idleFor(1000);
+        KeyboardHost.idleFor(1000);
         frame(tool);
         frame(tool);
         assertEquals("b a ", texts(tool));

@@ -51,7 +51,7 @@ public class ToolbarTest extends ToolTest {
     void reorder(View window, int slot, int slots) {
         View from = window.findViewById(R.id.imageView0 + slot);
         touch(from, MotionEvent.ACTION_DOWN, 0.5f, 0.5f);
-        LongPressTest.idleFor(1000);
+        KeyboardHost.idleFor(1000);
         for (int i = 1; i <= slots; i++) {
             touch(from, MotionEvent.ACTION_MOVE, 0.5f + i, 0.5f);
         }

@@ -92,9 +92,9 @@ public class VoiceToolTest extends ToolTest {
 
         // Five seconds after the end of speech the tool closes.
         recognizer().triggerOnEndOfSpeech();
-        LongPressTest.idleFor(4900);
+        KeyboardHost.idleFor(4900);
         assertNotNull(shown(SpeechToolView.class));
-        LongPressTest.idleFor(100);
+        KeyboardHost.idleFor(100);
         assertNull(shown(SpeechToolView.class));
         assertFalse(button.pressed);
     }
