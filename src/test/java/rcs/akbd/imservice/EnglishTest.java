@@ -1,15 +1,10 @@
 package rcs.akbd.imservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.text.InputType;
 import android.view.inputmethod.BaseInputConnection;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,8 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import rcs.akbd.R;
 import rcs.akbd.imservice.toolbar.CandidateBarView;
-import rcs.akbd.imservice.toolbar.KeyRegion;
-import rcs.akbd.imservice.toolbar.TouchRegionHandler;
 import rcs.akbd.set.activity.AutoActivity;
 
 /** The en_us pack through the running keyboard: suggestions, predictions, learning, formatting, pads. */
@@ -34,38 +27,18 @@ public class EnglishTest extends KeyboardTest {
 
     /** Runs the main thread's tasks due within 100 ms, then lets the word lookups end on their worker. */
     static void settle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(400);
-        KeyboardHost.idle();
-    }
-
-    /** The bar that shows the words: the panel beside the tools, or the suggestion strip. */
-    TouchRegionHandler wordBar() {
-        int type = host.service.candidatesView.getmShowType();
-        return type == CandidateBarView.TYPE_NUMBER_SUGGEST_TOOL || type == CandidateBarView.TYPE_SUGGEST_TOOL
-                ? host.service.dictionaryConfig : host.service.suggestStrip;
+        KeyboardHost.idleFor(100);
+        KeyboardHost.settle();
     }
 
     List<String> words() throws InterruptedException {
         settle();
-        TouchRegionHandler bar = wordBar();
-        int count = bar == host.service.suggestStrip ? host.service.suggestStrip.getCount()
-                : host.service.dictionaryConfig.getItemCount();
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            words.add(bar.getRegions()[i].label);
-        }
-        return words;
+        return host.words();
     }
 
     void tapWord(String word) throws InterruptedException {
-        assertTrue(word + " in " + words(), words().contains(word));
-        for (KeyRegion region : wordBar().getRegions()) {
-            if (word.equals(region.label)) {
-                host.tapBar(region.centerX, region.centerY);
-                return;
-            }
-        }
+        settle();
+        host.pick(word);
     }
 
     @Test

@@ -21,6 +21,10 @@ import android.widget.EditText;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +33,10 @@ import org.robolectric.android.controller.ServiceController;
 import rcs.akbd.imservice.feedback.ResourceInstaller;
 import rcs.akbd.imservice.keyboard.KeyButton;
 import rcs.akbd.imservice.keyboard.KeypadLayout;
+import rcs.akbd.imservice.toolbar.CandidateBarView;
+import rcs.akbd.imservice.toolbar.KeyRegion;
+import rcs.akbd.util.Op;
+import rcs.akbd.util.Worker;
 
 /**
  * Test host: the keyboard service bound to an EditText the way the system binds it (ANDROID.md),
@@ -98,12 +106,45 @@ public final class KeyboardHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main thread's tasks due within the given time, moving its clock on. */
+    public static void idleFor(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /**
+     * Waits until the keyboard's worker threads (word lookups, key feedback, the touch-area
+     * database) have run what they were given, running on the main thread what they post back.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            // A worker just handed a task still reads as waiting until it wakes.
+            Thread.sleep(20);
+            if (shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().keySet().stream()
+                    .allMatch(t -> !(t instanceof Worker) || t.getState() == Thread.State.WAITING)) {
+                return;
+            }
+            idle();
+        }
+        throw new AssertionError("the keyboard's workers did not settle");
+    }
+
     public String text() {
         return field.getText().toString();
     }
 
     public KeypadLayout keypad() {
         return service.wordCounter.getCurrentKeypad();
+    }
+
+    /** Turns a keyboard on, as the keyboard list does, and moves to its keypad by the language key. */
+    public void keyboard(String name) {
+        SymbolTest.option(this, name, "true");
+        for (int i = 0; i < 10 && !keypad().name().equals(name); i++) {
+            tap("language");
+        }
+        if (!keypad().name().equals(name)) {
+            throw new AssertionError("no keypad " + name);
+        }
     }
 
     /**
@@ -137,23 +178,71 @@ public final class KeyboardHost {
         idle();
     }
 
+    /** A touch on a window of the keyboard (the candidate view, a tool) at a point of it. */
+    public static void touchAt(View window, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+        idle();
+    }
+
     /** A tap on the candidate view above the keypad. */
     public void tapBar(int x, int y) {
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-            service.candidatesView.dispatchTouchEvent(event);
-            event.recycle();
+        touchAt(service.candidatesView, MotionEvent.ACTION_DOWN, x, y);
+        touchAt(service.candidatesView, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** The words of the candidate bar: in the panel beside the tools, or in the strip alone. */
+    private List<KeyRegion> wordRegions() {
+        int type = service.candidatesView.getmShowType();
+        if (type == CandidateBarView.TYPE_NUMBER_SUGGEST_TOOL || type == CandidateBarView.TYPE_SUGGEST_TOOL) {
+            return Arrays.asList(service.dictionaryConfig.getRegions()).subList(0, service.dictionaryConfig.getItemCount());
         }
-        idle();
+        return Arrays.asList(service.suggestStrip.getRegions()).subList(0, service.suggestStrip.getCount());
+    }
+
+    public List<String> words() {
+        List<String> words = new ArrayList<>();
+        for (KeyRegion region : wordRegions()) {
+            words.add(region.label);
+        }
+        return words;
+    }
+
+    /** A tap on a word of the candidate bar. */
+    public void pick(String word) {
+        for (KeyRegion region : wordRegions()) {
+            if (word.equals(region.label)) {
+                tapBar(region.centerX, region.centerY);
+                return;
+            }
+        }
+        throw new AssertionError("no " + word + " in " + words());
+    }
+
+    /** A finger put on the centre of a key (ACTION_DOWN), or lifted from it (ACTION_UP). */
+    public void touch(int action, KeyButton key) {
+        touch(action, key.getRect().centerX(), key.getRect().centerY());
+    }
+
+    public void tapAt(int x, int y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
     }
 
     public void tap(String... names) {
         for (String name : names) {
             KeyButton key = key(name);
-            touch(MotionEvent.ACTION_DOWN, key.getRect().centerX(), key.getRect().centerY());
-            touch(MotionEvent.ACTION_UP, key.getRect().centerX(), key.getRect().centerY());
+            tapAt(key.getRect().centerX(), key.getRect().centerY());
         }
+    }
+
+    /** A key held as long as the long-press delay (opLongTabDelay). */
+    public void longPress(KeyButton key) {
+        touch(MotionEvent.ACTION_DOWN, key);
+        idleFor(Op.opLongTabDelay);
+        touch(MotionEvent.ACTION_UP, key);
     }
 
     /**
@@ -162,7 +251,7 @@ public final class KeyboardHost {
      */
     public void stop() throws InterruptedException {
         service.hideWindow();
-        Thread.sleep(300);
+        settle();
         controller.destroy();
     }
 
@@ -171,10 +260,15 @@ public final class KeyboardHost {
     }
 
     public static void screenshot(View view, String file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            draw(view).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The view drawn as on screen, into a bitmap of its size. */
+    public static Bitmap draw(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        return bitmap;
     }
 }

@@ -1,22 +1,17 @@
 package rcs.akbd.imservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.text.InputType;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import rcs.akbd.imservice.toolbar.KeyRegion;
 import rcs.akbd.lang.ko_kr.JamoDecomposer;
 
 /** The Korean pack on the running keyboard: each scheme's keys typed as touches, suggestions, options. */
@@ -29,11 +24,7 @@ public class KoreanTest extends KeyboardTest {
             host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
             SymbolTest.option(host, "opLanguagePack.ko_kr", "true");
         }
-        SymbolTest.option(host, "opKeyboard.ko_kr." + keyboard, "true");
-        for (int i = 0; i < 10 && !host.keypad().name().equals("opKeyboard.ko_kr." + keyboard); i++) {
-            host.tap("language");
-        }
-        assertEquals("opKeyboard.ko_kr." + keyboard, host.keypad().name());
+        host.keyboard("opKeyboard.ko_kr." + keyboard);
     }
 
     /** Taps the keys by label; "~" waits longer than op.ko.TogglableTime, so a repeat does not toggle. */
@@ -42,7 +33,7 @@ public class KoreanTest extends KeyboardTest {
             if (key.equals("~")) {
                 // Both clocks the composers read: the wall clock and the system uptime.
                 Thread.sleep(600);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+                KeyboardHost.idleFor(600);
             } else {
                 host.tap(key);
             }
@@ -51,18 +42,8 @@ public class KoreanTest extends KeyboardTest {
     }
 
     private List<String> suggestions() throws Exception {
-        Thread.sleep(500);
-        KeyboardHost.idle();
-        List<String> labels = new ArrayList<>();
-        for (int i = 0; i < host.service.dictionaryConfig.getItemCount(); i++) {
-            labels.add(host.service.dictionaryConfig.getRegions()[i].label);
-        }
-        return labels;
-    }
-
-    private void pick(int index) {
-        KeyRegion region = host.service.dictionaryConfig.getRegions()[index];
-        host.tapBar(region.centerX, region.centerY);
+        KeyboardHost.settle();
+        return host.words();
     }
 
     @Test
@@ -103,51 +84,22 @@ public class KoreanTest extends KeyboardTest {
     }
 
     @Test
-    public void qwertyWord() throws Exception {
-        korean("Qwerty");
-        assertEquals("했다", type("ㅎ ㅐ shift ㅆ ㄷ ㅏ"));
-    }
-
-    @Test
-    public void danMoUmWord() throws Exception {
-        korean("DanMoUm");
-        assertEquals("빨리여", type("ㅂ ㅂ ㅏ ㄹ ㄹ ㅣ ㅇ ㅓ ㅓ"));
-    }
-
-    @Test
-    public void cheonJiInWord() throws Exception {
-        korean("CheonJiInCenter");
-        assertEquals("한글", type("ㅅㅎ ㅅㅎ ㅣ ㆍ ㄴㄹ ㄱㅋ ㅡ ㄴㄹ ㄴㄹ"));
-    }
-
-    @Test
-    public void cheonJiInPlus1Word() throws Exception {
-        korean("CheonJiInPlus1Center");
-        assertEquals("있다", type("ㅇ ㅣ ㅅ ㅅ ㄷ ㅣ ㆍ"));
-    }
-
-    @Test
-    public void cheonJiInPlus2Word() throws Exception {
-        korean("CheonJiInPlus2Center");
-        assertEquals("꿈", type("ㅋ ㅋ ㅡ ㆍ ㅁ"));
-    }
-
-    @Test
-    public void skyWord() throws Exception {
-        korean("SkyCenter");
-        assertEquals("그림", type("ㄱㅋ ㅣㅡ ㅣㅡ ㄴㄹ ㄴㄹ ㅣㅡ ㅁㅅ"));
-    }
-
-    @Test
-    public void naragulWord() throws Exception {
-        korean("NaragulCenter");
-        assertEquals("딸기", type("ㄴ 획추가 쌍자음 ㅏㅓ ㄹ ㄱ ㅣ"));
-    }
-
-    @Test
-    public void gbwWord() throws Exception {
-        korean("GBWCenter");
-        assertEquals("바다", type("ㅇㅁㅂ ㅇㅁㅂ ㅇㅁㅂ ㅏㅓ ㄴㄷ ㄴㄷ ㅏㅓ"));
+    public void aWordOnQwertyDanMoUmAndEveryCenterKeypad() throws Exception {
+        String[][] words = {
+            {"Qwerty", "ㅎ ㅐ shift ㅆ ㄷ ㅏ", "했다"},
+            {"DanMoUm", "ㅂ ㅂ ㅏ ㄹ ㄹ ㅣ ㅇ ㅓ ㅓ", "빨리여"},
+            {"CheonJiInCenter", "ㅅㅎ ㅅㅎ ㅣ ㆍ ㄴㄹ ㄱㅋ ㅡ ㄴㄹ ㄴㄹ", "한글"},
+            {"CheonJiInPlus1Center", "ㅇ ㅣ ㅅ ㅅ ㄷ ㅣ ㆍ", "있다"},
+            {"CheonJiInPlus2Center", "ㅋ ㅋ ㅡ ㆍ ㅁ", "꿈"},
+            {"SkyCenter", "ㄱㅋ ㅣㅡ ㅣㅡ ㄴㄹ ㄴㄹ ㅣㅡ ㅁㅅ", "그림"},
+            {"NaragulCenter", "ㄴ 획추가 쌍자음 ㅏㅓ ㄹ ㄱ ㅣ", "딸기"},
+            {"GBWCenter", "ㅇㅁㅂ ㅇㅁㅂ ㅇㅁㅂ ㅏㅓ ㄴㄷ ㄴㄷ ㅏㅓ", "바다"},
+        };
+        for (String[] word : words) {
+            korean(word[0]);
+            host.field.setText("");
+            assertEquals(word[0], word[2], type(word[1]));
+        }
     }
 
     @Test
@@ -166,10 +118,10 @@ public class KoreanTest extends KeyboardTest {
         // it, and the words that follow it in tb_prd come up next.
         type("ㅎ ㅏ ㄱ");
         assertEquals(List.of("학생", "학교", "하고"), suggestions());
-        pick(1);
+        host.pick("학교");
         assertEquals("학교", host.text());
         assertEquals(List.of("가"), suggestions());
-        pick(0);
+        host.pick("가");
         assertEquals("학교 가", host.text());
         try (Cursor freq = db.rawQuery("select freq from tb_sgt where word = '학교'", null)) {
             freq.moveToFirst();

@@ -1,16 +1,13 @@
 package rcs.akbd.imservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,42 +35,34 @@ public class LongPressTest extends KeyboardTest {
         return texts.toString();
     }
 
-    static void idleFor(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    static void press(KeyboardHost host, KeyButton key, int dx) {
-        host.touch(MotionEvent.ACTION_DOWN, key.getRect().centerX() + dx, key.getRect().centerY());
-    }
-
     @Test
     public void previewsMinikeysAndTheCursorHint() throws Exception {
         host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
         KeyButton g = host.key("g");
-        press(host, g, 0);
+        host.touch(MotionEvent.ACTION_DOWN, g);
         assertEquals("g", preview(host));
-        host.touch(MotionEvent.ACTION_UP, g.getRect().centerX(), g.getRect().centerY());
-        idleFor(60);
+        host.touch(MotionEvent.ACTION_UP, g);
+        KeyboardHost.idleFor(60);
         assertEquals("g", preview(host));
-        idleFor(40);
+        KeyboardHost.idleFor(40);
         assertEquals("", preview(host));
 
         SymbolTest.option(host, "opPreview", "false");
         SymbolTest.option(host, "opLongTabDelay", "300");
         SymbolTest.option(host, "opOutputAtPressed", "true");
         KeyButton k = host.key("k");
-        press(host, k, 0);
+        host.touch(MotionEvent.ACTION_DOWN, k);
         assertEquals("", preview(host));
         assertEquals("gk", host.text());
-        host.touch(MotionEvent.ACTION_UP, k.getRect().centerX(), k.getRect().centerY());
+        host.touch(MotionEvent.ACTION_UP, k);
         assertEquals("gk", host.text());
 
         // Held past opLongTabDelay, the full stop opens its minikeys; the finger picks one.
         KeyButton stop = host.key(".");
-        press(host, stop, 0);
-        idleFor(250);
+        host.touch(MotionEvent.ACTION_DOWN, stop);
+        KeyboardHost.idleFor(250);
         assertEquals("", preview(host));
-        idleFor(60);
+        KeyboardHost.idleFor(60);
         assertEquals(",?!':;", preview(host));
         int step = Unit.dpToPx(31);
         host.touch(MotionEvent.ACTION_MOVE, stop.getRect().centerX() - step, stop.getRect().centerY());
@@ -85,11 +74,11 @@ public class LongPressTest extends KeyboardTest {
         host.field.setOnKeyListener((v, code, event) -> event.getAction() == KeyEvent.ACTION_DOWN && keys.add(code) && false);
         host.tap("symbol");
         KeyButton cursor = host.keypad().getCurrentKeys()[6];
-        press(host, cursor, 0);
+        host.touch(MotionEvent.ACTION_DOWN, cursor);
         host.touch(MotionEvent.ACTION_MOVE, cursor.getRect().left - 5, cursor.getRect().centerY());
-        idleFor(250);
+        KeyboardHost.idleFor(250);
         host.touch(MotionEvent.ACTION_UP, cursor.getRect().left - 5, cursor.getRect().centerY());
-        idleFor(500);
+        KeyboardHost.idleFor(500);
         assertEquals(List.of(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT), keys);
         assertEquals("gk?", host.text());
     }

@@ -7,18 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import android.content.Context;
-import android.text.InputType;
-import android.view.MotionEvent;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class TextToolsTest extends ToolTest {
     /** Holds a finger on a view for the given time. */
     static void hold(View view, float fx, float fy, int ms) {
         touch(view, MotionEvent.ACTION_DOWN, fx, fy);
-        LongPressTest.idleFor(ms);
+        KeyboardHost.idleFor(ms);
         touch(view, MotionEvent.ACTION_UP, fx, fy);
     }
 
@@ -149,10 +149,10 @@ public class TextToolsTest extends ToolTest {
         View pager = tool.findViewById(ViewIds.j_vp_viewpager);
         for (float x = 0.9f; x > 0; x -= 0.4f) {
             touch(pager, x > 0.8f ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, 0.5f);
-            LongPressTest.idleFor(20);
+            KeyboardHost.idleFor(20);
         }
         touch(pager, MotionEvent.ACTION_UP, 0.1f, 0.5f);
-        LongPressTest.idleFor(1000);
+        KeyboardHost.idleFor(1000);
         frame(tool);
         frame(tool);
         assertEquals("b a ", texts(tool));

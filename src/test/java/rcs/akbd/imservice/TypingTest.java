@@ -33,10 +33,10 @@ public class TypingTest extends KeyboardTest {
 
         // Held, backspace repeats until it is lifted.
         KeyButton backspace = host.key("backspace");
-        host.touch(MotionEvent.ACTION_DOWN, backspace.getRect().centerX(), backspace.getRect().centerY());
+        host.touch(MotionEvent.ACTION_DOWN, backspace);
         Thread.sleep(700);
         KeyboardHost.idle();
-        host.touch(MotionEvent.ACTION_UP, backspace.getRect().centerX(), backspace.getRect().centerY());
+        host.touch(MotionEvent.ACTION_UP, backspace);
         assertTrue(host.text(), host.text().length() <= 4);
 
         List<Integer> actions = new ArrayList<>();
@@ -50,12 +50,5 @@ public class TypingTest extends KeyboardTest {
         int length = host.text().length();
         host.tap("enter");
         assertEquals("\n", host.text().substring(length));
-
-        // Suggestions for the word typed come up in the bar above the keys, and a tap takes one.
-        host.tap("t", "h");
-        Thread.sleep(500);
-        KeyboardHost.idle();
-        host.tapBar(10, host.service.candidatesView.getFullHeight() / 4);
-        assertEquals("\nthe", host.text().substring(length));
     }
 }
