@@ -129,8 +129,8 @@ public class AService extends InputMethodService {
         tracker = new PointerTracker();
 
         // Slots 0-2 run on the press worker and are reset on release, 3 plays the feedback,
-        // 4-6 and 12 do the touch-area database work; 8-11 run on the main thread, and 9-11 are
-        // the long-press actions cancelled on release.
+        // 4-6 do the touch-area database work and 12 reads the text before the cursor; 8-11 run
+        // on the main thread, and 9-11 are the long-press actions cancelled on release.
         eventDispatcher = new EventDispatcher();
         eventDispatcher.registerTask(0, new FlagResetTask(this));
         eventDispatcher.registerTask(1, new KeyRepeatStartTask(this));
