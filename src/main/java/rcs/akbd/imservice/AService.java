@@ -685,9 +685,7 @@ public class AService extends InputMethodService {
                 Svc.getInstance().useTool(16);
                 break;
             case -92:
-                finishComposing();
-                wordCounter.switchKeypad(false, false);
-                showKeypad();
+                handleSwipe(false, false);
                 break;
             case -91:
                 Svc.getInstance().useTool(3);
