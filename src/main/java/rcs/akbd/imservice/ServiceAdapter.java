@@ -179,9 +179,9 @@ class ServiceAdapter implements IService {
 
         try {
             // Tool 2 toggles the panel unless wordCounter mode is 1, in which case it is reported
-            // shown instead. Ids 5, 6, 11, 13, 14 and 16 open screens. Any other id is shown in place
-            // of the tool shown before and tool 2 is reported hidden. Failures are logged and
-            // swallowed.
+            // shown instead. Ids 5, 6, 11, 13, 14 and 16 open screens and are then reported hidden.
+            // Any other id is shown in place of the tool shown before and tool 2 is reported hidden.
+            // Failures are logged and swallowed.
             if (tool == 2) {
                 service.fuzzyPinyinConverter.hideAllTools();
 
@@ -209,6 +209,9 @@ class ServiceAdapter implements IService {
                 service.candidatesView.getOnToolShowHideListener().onToolHide(
                         2
                 );
+            }
+            if (intent.getComponent() != null) {
+                service.candidatesView.getOnToolShowHideListener().onToolHide(tool);
             }
         } catch (Exception e) {
             Log.e("", "e: " + getClass().getName());

@@ -103,12 +103,12 @@ public class ToolbarTest extends ToolTest {
         assertFalse(numberPad.pressed);
         assertEquals("7", host.text());
 
-        // The other buttons open their screens in a task of their own.
+        // The other buttons open their screens in a task of their own, and are not left pressed.
         Class<?>[] screens = {LanguageActivity.class, PakageActivity.class, SymbolEditorLinkActivity.class,
                 EffectActivity.class, SangdanbarActivity.class, SettingActivity.class};
         String[] keys = {"KEYBOARDSELECT", "THEMESELECT", "SYMBOL", "EFFECTSETTING", "UPPERBAR", "SETTING"};
         for (int i = 0; i < keys.length; i++) {
-            toolbar(keys[i]);
+            assertFalse(keys[i], toolbar(keys[i]).pressed);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags());
