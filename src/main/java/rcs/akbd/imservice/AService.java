@@ -56,6 +56,12 @@ public class AService extends InputMethodService {
 
     private static AService instance;
 
+    /**
+     * One step of the height dialogs' offset (-2 to 4), as a share of the default keypad height:
+     * the code gives none, so a tenth was chosen.
+     */
+    private static final double HEIGHT_STEP = 0.1;
+
     /** Text the automata are composing; shown as the editor's composing text. */
     Composer composing;
     EventDispatcher eventDispatcher;
@@ -879,6 +885,8 @@ public class AService extends InputMethodService {
     /** The spacebar dragged past its threshold: the previous or next keypad of the packs. */
     public void handleSwipe(boolean useDefault, boolean keepPosition) {
         finishComposing();
+        // The language the user moved to stays for the fields that follow.
+        wordCounter.setUseDefaultLocale(false);
         wordCounter.switchKeypad(useDefault, keepPosition);
         showKeypad();
     }
@@ -925,8 +933,15 @@ public class AService extends InputMethodService {
             popupController.applyTheme();
             relayout();
             restartInput();
-        } else if (key.equals("opKeypadSize") || key.equals("opPortraitHeight") || key.equals("opLandscapeHeight")
-                || key.equals("opLandscapeDivisionMode") || key.equals("opFontSize")) {
+        } else if (key.equals("opPortraitHeight") || key.equals("opLandscapeHeight")) {
+            // The height dialogs' offset sets the keypad height the keypad size tool also stores.
+            double height = Unit.dpToPx(key.equals("opPortraitHeight") ? 302.7 : 252.0)
+                    * (1 + HEIGHT_STEP * Integer.parseInt(prefs.getString(key, "0")));
+            prefs.edit().putString(key + "Pixels", String.valueOf((int) height)).commit();
+            Op.loadOption("opKeypadSize");
+            relayout();
+            restartInput();
+        } else if (key.equals("opKeypadSize") || key.equals("opLandscapeDivisionMode") || key.equals("opFontSize")) {
             relayout();
             restartInput();
         } else if (key.equals("opSoundSourcePlaying")) {
@@ -940,6 +955,8 @@ public class AService extends InputMethodService {
             }
             fuzzyPinyinConverter.setToolData(12, data);
             fuzzyPinyinConverter.switchToTool(12);
+        } else if (key.equals("opCommonEditing")) {
+            fuzzyPinyinConverter.switchToTool(9);
         } else if (key.equals("opOptionsRestoring")) {
             // The first-run defaults are written again and every option reloaded.
             prefs.edit().putString("optionInitialized", "false").commit();

@@ -55,4 +55,13 @@ public class LanguageSwitchTest extends KeyboardTest {
         assertEquals("opKeyboard.en_us.Dvorak", host.keypad().name());
         assertEquals("q  ", host.text());
     }
+
+    @Test
+    public void theLanguageChosenStaysOnTheFieldsThatFollow() throws Exception {
+        host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+        SymbolTest.option(host, "opLanguagePack.ko_kr", "true");
+        host.keyboard("opKeyboard.ko_kr.Qwerty");
+        host.field(InputType.TYPE_CLASS_TEXT, 0);
+        assertEquals("opKeyboard.ko_kr.Qwerty", host.keypad().name());
+    }
 }
