@@ -2,6 +2,7 @@ package rcs.akbd.imservice.candidate;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -47,6 +48,7 @@ public final class PreviewView extends View
     private Runnable repeatRunnable;
 
     private boolean attached;
+    private Bitmap buffer;
     private Canvas bufferCanvas;
 
     private Rect dirtyRect;
@@ -86,6 +88,8 @@ public final class PreviewView extends View
 
         // State
         attached = false;
+        // A 1x1 placeholder until updateSizes scales it to the full width and popup height.
+        buffer = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         bufferCanvas = null;
         dirtyRect = new Rect();
         clipRect = new Rect();
@@ -271,6 +275,7 @@ public final class PreviewView extends View
 
 		popupHeight = (int)(reqHeight * 1.6);
 		gapHeight = (int)(reqHeight * 0.6);
+		buffer = Bitmap.createScaledBitmap(buffer, Conf.width(), popupHeight, true);
 
 		requestLayout();
     }
@@ -544,6 +549,10 @@ public final class PreviewView extends View
 
         attached = false;
 
+        if (buffer != null) {
+        	buffer.recycle();
+        	buffer = null;
+        }
         bufferCanvas = null;
 
         dirtyRect = null;

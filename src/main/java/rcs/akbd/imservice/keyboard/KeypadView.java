@@ -2,6 +2,7 @@ package rcs.akbd.imservice.keyboard;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -26,6 +27,7 @@ public final class KeypadView extends View {
 	// =============================================================================
 	private int viewWidth;
 	private int viewHeight;
+	private Bitmap buffer;
 	private Canvas bufferCanvas;
 	private Rect dirtyRect;
 	private Rect visibleRect;
@@ -80,6 +82,8 @@ public final class KeypadView extends View {
 		keypad = null;
 		scrolling = false;
 
+		// A 1x1 placeholder gives updateDimensions a source bitmap to scale from.
+		buffer = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
 		bufferCanvas = null;
 		dirtyRect = new Rect();
 		visibleRect = new Rect();
@@ -119,8 +123,8 @@ public final class KeypadView extends View {
 
 	/**
 	 * Draws nothing until a keypad is set. This early return is also what keeps draw off the
-	 * paints and rects dropped by release. The layers are drawn in order: background, keys,
-	 * pagers, scroll rows, popup, then the pointer log.
+	 * recycled buffer after release. The layers are drawn in order: background, keys, pagers,
+	 * scroll rows, popup, then the pointer log.
 	 */
 	@SuppressLint("NewApi")
 	@Override
@@ -630,6 +634,9 @@ public final class KeypadView extends View {
 			// The stored height times 3.2 / 4.2, about 0.762. For example, 1000 gives 761.
 			viewHeight = (int) (Op.opLandscapeHeightPixels / 4.2 * 3.2);
 		}
+		// The buffer is resized to the view area. Bitmap creation rejects a zero or negative size,
+		// so viewHeight must be positive here.
+		buffer = Bitmap.createScaledBitmap(buffer, Conf.width(), viewHeight, true);
 		super.requestLayout();
 	}
 
@@ -827,8 +834,8 @@ public final class KeypadView extends View {
 	}
 
 	/**
-	 * Drops every paint and rect. Clearing keypad makes draw return early, but methods that touch
-	 * the paints or rects must not be called afterwards.
+	 * Recycles the buffer and drops every paint and rect. Clearing keypad makes draw return early,
+	 * but methods that touch the paints or rects must not be called afterwards.
 	 */
 	public void release() {
 		PointerLogHolder.release();
@@ -840,6 +847,11 @@ public final class KeypadView extends View {
 		setOnTouchListener(null);
 		touchListener = null;
 
+		// The null check keeps a second release from recycling twice.
+		if (buffer != null) {
+			buffer.recycle();
+			buffer = null;
+		}
 		bufferCanvas = null;
 		dirtyRect = null;
 		visibleRect = null;
