@@ -832,7 +832,7 @@ public class AService extends InputMethodService {
      * Shows the composed text with the cursor just after it; with opUnderlineHiding on, a
      * SpannableString is passed instead of the plain string.
      */
-    void showComposing(InputConnection ic) {
+    private void showComposing(InputConnection ic) {
         if (Op.opUnderlineHiding) {
             ic.setComposingText(new SpannableString(composing.string()), 1);
         } else {

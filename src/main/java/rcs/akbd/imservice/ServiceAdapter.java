@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.text.SpannableString;
 import android.util.Log;
 import android.view.inputmethod.InputConnection;
 
@@ -18,6 +19,7 @@ import rcs.akbd.set.activity.SangdanbarActivity;
 import rcs.akbd.set.activity.SettingActivity;
 import rcs.akbd.set.activity.SymbolEditorLinkActivity;
 import rcs.akbd.theme.activity.PakageActivity;
+import rcs.akbd.util.Op;
 
 /**
  * Maps IService calls onto AService. Its only state is the service reference.
@@ -114,7 +116,14 @@ class ServiceAdapter implements IService {
         if (conn != null) {
             service.composing.replace(s);
 
-            service.showComposing(conn);
+            // The cursor position 1 places the cursor just after the composing text. With
+            // opUnderlineHiding on, a SpannableString is passed instead of the plain string.
+            if (Op.opUnderlineHiding) {
+                conn.setComposingText(
+                        new SpannableString(service.composing.string()), 1);
+            } else {
+                conn.setComposingText(service.composing.string(), 1);
+            }
 
             // pendingMode is recomputed after composing changes so it reflects the new text.
             service.pendingMode = service.computeMode();
