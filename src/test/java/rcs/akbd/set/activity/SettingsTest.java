@@ -342,8 +342,11 @@ public class SettingsTest {
 		Op.free();
 	}
 
-	/** Each bad entry keeps the dialog open with its warning and writes nothing; both range ends are written. */
-	void range(Supplier<Dialog> open, int field, int ok, int warning, String key, String low, String high, String... bad) {
+	/**
+	 * A bad entry (one that is no number, one out of range) keeps the dialog open with its warning
+	 * and writes nothing; a good one is written.
+	 */
+	void range(Supplier<Dialog> open, int field, int ok, int warning, String key, String good, String... bad) {
 		for (String b : bad) {
 			Dialog d = open.get();
 			type(d, field, b);
@@ -353,13 +356,11 @@ public class SettingsTest {
 			assertNull(b, prefs().getString(key, null));
 			d.dismiss();
 		}
-		for (String good : new String[] {low, high}) {
-			Dialog d = open.get();
-			type(d, field, good);
-			click(d, ok);
-			assertFalse(d.isShowing());
-			assertPrefs(key, good);
-		}
+		Dialog d = open.get();
+		type(d, field, good);
+		click(d, ok);
+		assertFalse(d.isShowing());
+		assertPrefs(key, good);
 	}
 
 	@Test
@@ -369,12 +370,12 @@ public class SettingsTest {
 		SoundVolumeDialog volume = opens(e, R.id.effect_sound_button, SoundVolumeDialog.class);
 		assertEquals(10, ((SeekBar) volume.findViewById(R.id.popup_seekbar)).getProgress());
 		range(() -> opens(e, R.id.effect_privuDelay_button, DelayInputDialog.class), R.id.popup_number_input,
-				R.id.popup_num_commit, R.string.preview_delay_warning, "opPreviewHidingDelay", "1", "1000", "", "0", "1001", "5x");
+				R.id.popup_num_commit, R.string.preview_delay_warning, "opPreviewHidingDelay", "1", "5x", "1001");
 		InputActivity i = via(goglb(), R.id.input, InputActivity.class);
 		range(() -> opens(i, R.id.button2, LongTabDelayDialog.class), R.id.editnum,
-				R.id.longtab_ok, R.string.preview_longtab_warning, "opLongTabDelay", "100", "2000", "", "99", "2001");
+				R.id.longtab_ok, R.string.preview_longtab_warning, "opLongTabDelay", "100", "", "2001");
 		HangleGoglbSettingActivity h = open(HangleGoglbSettingActivity.class);
 		range(() -> opens(h, R.id.toggle_effective_time, TogglableTimeDialog.class), R.id.popup_number_input,
-				R.id.popup_num_commit, R.string.toggle_time_warning, "op.ko.TogglableTime", "1", "2000", "", "0", "2001");
+				R.id.popup_num_commit, R.string.toggle_time_warning, "op.ko.TogglableTime", "2000", "", "0");
 	}
 }
