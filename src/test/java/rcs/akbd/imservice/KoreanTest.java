@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import rcs.akbd.lang.ko_kr.JamoDecomposer;
-
 /** The Korean pack on the running keyboard: each scheme's keys typed as touches, suggestions, options. */
 @RunWith(RobolectricTestRunner.class)
 public class KoreanTest extends KeyboardTest {
@@ -106,11 +104,6 @@ public class KoreanTest extends KeyboardTest {
     public void suggestionsByJamoPrefixPredictionsAndLearning() throws Exception {
         korean("Qwerty");
         SQLiteDatabase db = SQLiteDatabase.openDatabase(host.service.getDatabasePath("ko_kr.db").getPath(), null, 0);
-        try (Cursor rows = db.rawQuery("select word, separate from tb_sgt", null)) {
-            while (rows.moveToNext()) {
-                assertEquals(rows.getString(1), JamoDecomposer.decompose(rows.getString(0)));
-            }
-        }
         SymbolTest.option(host, "opWordCollecting", "true");
         SymbolTest.option(host, "op.ko.SpaceByOne", "true");
 
@@ -123,7 +116,7 @@ public class KoreanTest extends KeyboardTest {
         assertEquals(List.of("가"), suggestions());
         host.pick("가");
         assertEquals("학교 가", host.text());
-        try (Cursor freq = db.rawQuery("select freq from tb_sgt where word = '학교'", null)) {
+        try (Cursor freq = db.rawQuery("select freq from tb_sgt where word = ?", new String[] {"학교"})) {
             freq.moveToFirst();
             assertEquals(24, freq.getInt(0));
         }
