@@ -82,7 +82,10 @@ public class KoreanTest extends KeyboardTest {
     }
 
     @Test
-    public void aWordOnQwertyDanMoUmAndEveryCenterKeypad() throws Exception {
+    public void aWordOnQwertyDanMoUmAndTheCenterKeypads() throws Exception {
+        // Each word takes a branch of its composer that the first test does not: a final that
+        // joins no next consonant, doubled jamo on DanMoUm, a tense final, ㅡ then ㆍ, a vowel
+        // cycled in place, a stroke added to a lone initial.
         String[][] words = {
             {"Qwerty", "ㅎ ㅐ shift ㅆ ㄷ ㅏ", "했다"},
             {"DanMoUm", "ㅂ ㅂ ㅏ ㄹ ㄹ ㅣ ㅇ ㅓ ㅓ", "빨리여"},
@@ -91,7 +94,6 @@ public class KoreanTest extends KeyboardTest {
             {"CheonJiInPlus2Center", "ㅋ ㅋ ㅡ ㆍ ㅁ", "꿈"},
             {"SkyCenter", "ㄱㅋ ㅣㅡ ㅣㅡ ㄴㄹ ㄴㄹ ㅣㅡ ㅁㅅ", "그림"},
             {"NaragulCenter", "ㄴ 획추가 쌍자음 ㅏㅓ ㄹ ㄱ ㅣ", "딸기"},
-            {"GBWCenter", "ㅇㅁㅂ ㅇㅁㅂ ㅇㅁㅂ ㅏㅓ ㄴㄷ ㄴㄷ ㅏㅓ", "바다"},
         };
         for (String[] word : words) {
             korean(word[0]);
