@@ -48,6 +48,9 @@ public class ChineseTest extends KeyboardTest {
         list.getChildAt(2).findViewById(ResIds.download_img).performClick();
         ThemeData row = (ThemeData) screen.getLanguageList().get(2);
         StubServerRule.idleUntil(() -> row.getSelectedIndex() == 1);
+        // the registry outlives a test: emptied, the wait below lasts until this pack's loader is done
+        WordSetRegistry.getInstance().getWords().clear();
+        WordSetRegistry.getInstance().getPhrases().clear();
         list.getChildAt(2).findViewById(ResIds.language_checkbox).performClick();
         // the pack reads its syllables from zh_cn.db on a thread of its own
         StubServerRule.idleUntil(() -> !WordSetRegistry.getInstance().getPhrases().isEmpty());
