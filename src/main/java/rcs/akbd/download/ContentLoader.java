@@ -29,10 +29,13 @@ public class ContentLoader implements Runnable {
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			byte[] buf = new byte[1024];
 			int len;
-			while ((len = in.read(buf)) != -1) {
-				body.write(buf, 0, len);
+			try {
+				while ((len = in.read(buf)) != -1) {
+					body.write(buf, 0, len);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			cache = body.toString("UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
