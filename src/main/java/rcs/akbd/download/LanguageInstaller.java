@@ -97,9 +97,14 @@ public class LanguageInstaller extends DownloadTask
 					File f2 = new File(savePath);
 					// skip entries that would be written outside the language folder
 					if(!f2.getCanonicalPath().startsWith(langRoot)) continue;
+					if(ze.isDirectory())
+					{
+						f2.mkdirs();
+						continue;
+					}
 					File f3 = new File(f2.getParent());
-					// Only the entry's immediate parent folder is created.
-					f3.mkdir();
+					// All missing parent folders of the entry are created.
+					f3.mkdirs();
 					
 					fos = new FileOutputStream(f2);
 					buff = new BufferedOutputStream(fos);
@@ -129,6 +134,7 @@ public class LanguageInstaller extends DownloadTask
 		{ 
 			try{fos                .close();}catch(Exception e){}
 			try{buff                .close();}catch(Exception e){}
+			try{zipInputStream     .close();}catch(Exception e){}
 			try{bis                .close();}catch(Exception e){}
 		}
 		
