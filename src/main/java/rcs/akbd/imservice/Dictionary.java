@@ -650,6 +650,7 @@ final class Dictionary
 			pendingActiveIndices[1] = -1;
 		}
 		
+		getCurrentLanguageKeypad();
 		if(((ILanguagePack)languagePacks.get(languageIndex)).getLocale().equals(Locale.getDefault().toString()))
 			savedActiveIndex = activeIndex;
 		
