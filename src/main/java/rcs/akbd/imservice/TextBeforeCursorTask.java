@@ -1,5 +1,7 @@
 package rcs.akbd.imservice;
 
+import android.view.inputmethod.InputConnection;
+
 final class TextBeforeCursorTask extends BaseRunnable {
 
     static final int LOOKBACK_LENGTH = 50;
@@ -23,7 +25,8 @@ final class TextBeforeCursorTask extends BaseRunnable {
      */
     @Override
     public void run() {
-        CharSequence seq = service.getCurrentInputConnection().getTextBeforeCursor(100, 0);
+        InputConnection ic = service.getCurrentInputConnection();
+        CharSequence seq = ic == null ? null : ic.getTextBeforeCursor(100, 0);
 
         if (seq != null) {
             service.wordCounter.getCurrentKeypad().automata().setBeforeCursor(seq.toString());
