@@ -130,7 +130,7 @@ public final class ResourceInstaller {
             editor.putString("opPortraitPaddingBottom", "0");
             editor.putString("opLandscapePaddingLeft", "0");
             editor.putString("opLandscapePaddingRight", "0");
-            editor.putString("opLandscapePaddingBottomo", "0");
+            editor.putString("opLandscapePaddingBottom", "0");
             editor.putString("opLandscapeDivisionMode", "true");
             editor.putString("opSpacebarSwipe", "true");
                        
