@@ -93,7 +93,7 @@ final class AreaDatabase extends SQLiteOpenHelper {
             Log.e("", "e: " + AreaDatabase.class.getName());
             e.printStackTrace();
 
-            return true;
+            return false;
         } finally {
             TouchPointPool.setPoolCount(count);
 
