@@ -197,11 +197,11 @@ public final class KeyButton extends LayoutNode implements IKey {
             if (iconWidth < defWidth)
             {
                 int defHeight = iconHeight;
-                // The height factor is an integer quotient. Width 20 fitted to 50 gives 2, so a
-                // 20x30 icon becomes 50x60.
-                int aspectRatio = defWidth / iconWidth;
+                // The height is scaled by the same factor as the width. Width 20 fitted to 50
+                // gives 2.5, so a 20x30 icon becomes 50x75.
+                float aspectRatio = (float) defWidth / iconWidth;
                 iconWidth = defWidth;
-                iconHeight = aspectRatio * defHeight;
+                iconHeight = (int) (aspectRatio * defHeight);
             }
 
             iconLeft = (rectRight + rectLeft) / 2 - iconWidth / 2;
@@ -272,20 +272,20 @@ public final class KeyButton extends LayoutNode implements IKey {
         {
             bgBottom = rectBottom - padBottom;
             bgTop  = Math.max (rectTop + padTop, bgBottom
-                               - (int) (topAnchor.boundHeight * heightScale - (padEnd + padBottom)));
+                               - (int) (topAnchor.boundHeight * heightScale - (padTop + padBottom)));
         }
         else if ((layoutFlags & 0x20) != 0)
         {
             bgTop  = Math.max (rectTop + padTop, (rectTop + rectBottom) / 2
-                               - (int) ((topAnchor.boundHeight * heightScale - (padEnd + padBottom)) / 2.0));
+                               - (int) ((topAnchor.boundHeight * heightScale - (padTop + padBottom)) / 2.0));
             bgBottom = Math.min (rectBottom - padBottom, bgTop
-                                 + (int) (topAnchor.boundHeight * heightScale));
+                                 + (int) (topAnchor.boundHeight * heightScale - (padTop + padBottom)));
         }
         else
         {
             bgTop  = rectTop + padTop;
             bgBottom = Math.min (rectBottom - padBottom, bgTop
-                                 + (int) (topAnchor.boundHeight * heightScale - (padEnd + padBottom)));
+                                 + (int) (topAnchor.boundHeight * heightScale - (padTop + padBottom)));
         }
 
         bgHeight = bgBottom - bgTop;
@@ -532,6 +532,8 @@ public final class KeyButton extends LayoutNode implements IKey {
             float dx = posX - currentX;
             float dy = posY - currentY;
             float norm = (float) Math.sqrt (dx * dx + dy * dy);
+            if (norm == 0)
+                return;
 
             float stepX = dx * (step / norm);
             float stepY = step / norm * dy;
