@@ -53,15 +53,15 @@ final class KeyScrollRow extends Container
             scrolled = true;
             int y = (int) event.getY();
             scrollOffset += y - lastY;
+            lastY = y;
 
             if (scrollOffset == 0)
                 targetRect = rect;
             else
             {
-                lastY = y;
                 // offset bounded by the first and last key's edges
                 if (keyButtons[0].rectTop + scrollOffset > keyButtons[0].rectTop)
-                    scrollOffset = rectTop;
+                    scrollOffset = 0;
                 else
                     if (keyButtons[keyButtons.length - 1].rectBottom + scrollOffset < rectBottom)
                         scrollOffset = rectBottom - keyButtons[keyButtons.length - 1].rectBottom;
