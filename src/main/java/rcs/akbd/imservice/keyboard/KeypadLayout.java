@@ -261,7 +261,7 @@ public final class KeypadLayout implements IKeypad {
 		// A side padding wider than one key width docks the keyboard, toward the side with more
 		// padding. For example, with a 1080 px screen the key width is 108; left 300 and right 0
 		// docks left.
-		if (left > keyWidth || right >= keyWidth) {
+		if (left > keyWidth || right > keyWidth) {
 			if (left > right) dockSide = SIDE_LEFT;
 			else dockSide = SIDE_RIGHT;
 		}
@@ -712,7 +712,7 @@ public final class KeypadLayout implements IKeypad {
 		for (KeyButton key : buttons) {
 			char chr;
 
-			if (key.tag == null && i < digitSource.length) chr = digitSource[0];
+			if (key.tag == null && i < digitSource.length) chr = digitSource[i];
 			else if (key.tag != null && Integer.parseInt(key.tag) < digitSource.length) chr = digitSource[Integer.parseInt(key.tag)];
 			else continue;
 
@@ -841,16 +841,16 @@ public final class KeypadLayout implements IKeypad {
 		// Shift keys reflect only modes 0 to 2, and the states of mode keys follow modes 0, 3, 4
 		// and 5. Other modes leave the previous state in place.
 		for (KeyButton key : shiftKeys) {
-			if (state == 0) key.state = 1;
-			else if (state == 1) key.state = 2;
-			else if (state == 2) key.state = 3;
+			if (mode == 0) key.state = 1;
+			else if (mode == 1) key.state = 2;
+			else if (mode == 2) key.state = 3;
 		}
 
 		for (KeyButton key: modeKeys) {
-			if (state == 0) key.state = 1;
-			else if (state == 3) key.state = 2;
-			else if (state == 4) key.state = 3;
-			else if (state == 5) key.state = 4;
+			if (mode == 0) key.state = 1;
+			else if (mode == 3) key.state = 2;
+			else if (mode == 4) key.state = 3;
+			else if (mode == 5) key.state = 4;
 
 			if (key.tag == null || !key.tag.equals("inputPhone")) {
 				// The label shows the current page out of maxState, for example "2/3".
