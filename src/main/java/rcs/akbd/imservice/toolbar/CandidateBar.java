@@ -268,7 +268,7 @@ public final class CandidateBar extends TouchRegionHandler {
             kRegion.label = candiX;
             kRegion.layout(diff, height, padding);
             kRegion.shiftBy(2, content.top);
-            if (i == 0) {
+            if (index == 0) {
                 kRegion.shiftBy(1, content.left);
             } else {
                 kRegion.dragEdge(1, items[index-1].right);
