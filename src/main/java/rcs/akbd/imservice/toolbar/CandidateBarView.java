@@ -396,6 +396,8 @@ public final class CandidateBarView extends View{
             scroller = null;
             scrollOffset = 0;
 
+            if (velocityTracker != null)
+                velocityTracker.recycle();
             velocityTracker = VelocityTracker.obtain();
             scroller = new OverScroller(Svc.getContext());
             velocityTracker.addMovement(event);
@@ -657,6 +659,7 @@ public final class CandidateBarView extends View{
         items = null;
         items = bar.getRegions();
         int count = bar.getCount();
+        visibleCount = count;
         Rect extraRect = bar.getExpandRect();
 
         Canvas c = bufferCanvas;
@@ -743,7 +746,7 @@ public final class CandidateBarView extends View{
             // 画扩展按钮背景
             c.save();
             c.translate(extraRect.left, extraRect.top);
-            activateBg.setBounds(0, 0, extraRect.right, extraRect.bottom);
+            activateBg.setBounds(0, 0, extraRect.width(), extraRect.height());
             activateBg.draw(c);
             c.restore();
 
@@ -1031,7 +1034,7 @@ public final class CandidateBarView extends View{
             if (indicator.extraVisible) {
                 c.save();
                 c.translate(extraRect.left, extraRect.top);
-                activateBg.setBounds(0, 0, extraRect.right, extraRect.bottom);
+                activateBg.setBounds(0, 0, extraRect.width(), extraRect.height());
                 activateBg.draw(c);
                 c.restore();
 
