@@ -1,5 +1,6 @@
 package rcs.akbd.imservice.toolbar;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -15,12 +16,14 @@ class DragStartListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View view) {
+		Drawable slotIcon = null;
 		try {
 			// The floating copy shows the item's selected icon while the slot itself is blanked.
 			this.toolView.dragView = new View(view.getContext());
 			this.toolView.dragView.setBackgroundDrawable(((ToolItem) this.toolView.items
 					.get(position)).getSelectedIcon());
 			this.toolView.slots[position].setPressed(false);
+			slotIcon = this.toolView.slots[position].getDrawable();
 			this.toolView.slots[position].setImageDrawable(null);
 
 			WindowManager.LayoutParams param = new WindowManager.LayoutParams();
@@ -43,6 +46,9 @@ class DragStartListener implements View.OnLongClickListener {
 			this.toolView.dispatchEnabled = false;
 			return true;
 		} catch (Exception localException) {
+			if (slotIcon != null) {
+				this.toolView.slots[position].setImageDrawable(slotIcon);
+			}
 		}
 		return false;
 	}
