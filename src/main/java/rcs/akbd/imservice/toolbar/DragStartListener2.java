@@ -1,6 +1,7 @@
 package rcs.akbd.imservice.toolbar;
 
 import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -33,10 +34,12 @@ class DragStartListener2 implements View.OnLongClickListener
 	public boolean onLongClick(View view)
 	{
 		boolean flag = false;
+		Drawable previousImage = null;
 		try{
 			toolbar.dragView = new View(view.getContext());
 			toolbar.dragView.setBackgroundDrawable(((ToolItem) toolbar.items.get(position)).getSelectedIcon());
 			toolbar.itemViews[position].setPressed(false);
+			previousImage = toolbar.itemViews[position].getDrawable();
 			toolbar.itemViews[position].setImageDrawable(null);
 			
 			
@@ -58,6 +61,9 @@ class DragStartListener2 implements View.OnLongClickListener
 			flag = true;	
 			toolbar.passThrough = false;	
 		}catch(Exception e){
+			if (previousImage != null) {
+				toolbar.itemViews[position].setImageDrawable(previousImage);
+			}
 			flag = false;
 		}
 		return flag;
