@@ -131,11 +131,14 @@ public class ReorderToolbar extends FrameLayout implements ITool {
 	}
 
 	/**
-	 * Unlike hide(), this neither ends a drag nor clears sToolbarVisible.
+	 * Unlike hide(), this does not clear sToolbarVisible.
 	 */
 	@Override
 	public void hideIfAble() {
 		if (windowManager != null) {
+			// finish a drag that is still in progress
+			if (!passThrough)
+				this.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 			// remove from window mgr
 			WindowManager wm = windowManager;
 			windowManager = null;
