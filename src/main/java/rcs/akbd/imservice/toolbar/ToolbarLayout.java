@@ -232,6 +232,7 @@ public final class ToolbarLayout extends TouchRegionHandler {
             }
         }
 
+        int scrolled = tools[0].left - toolBounds.left;
         toolBounds.set(bounds);   // 기본적으로 가로폭은 화면가로폭 전체이나 여기서는 우측키영역을 제외함.
         // The compound assignment truncates, so 97.2 reduces right by 97. The right strip of that
         // width becomes the handle instead of tool space.
@@ -250,9 +251,9 @@ public final class ToolbarLayout extends TouchRegionHandler {
 
         int buttonHeight =  (int)((bounds.height() * 0.6f));
         int height = bounds.height();
-        // This is read before tools[0] is laid out again, so the first tool's start depends on
-        // where it sat after the previous layout or drag.
-        int x = tools[0].left;
+        // scrolled is read before tools[0] is laid out again, so the first tool keeps its offset
+        // from the left edge after the previous layout or drag.
+        int x = scrolled;
         for (int i = 0; i < N; ++i) {
             KeyRegion k2 = tools[i];
             k2.pressed = false;
