@@ -468,6 +468,7 @@ public final class ToolbarPanel extends TouchRegionHandler {
 	 */
 	public void layoutTools(boolean alignTop, boolean extButton) {
 		indicator.extraVisible = extButton;
+		int offset = compactButtons[0].left - toolRect.left;
 
 		int h = panelRect.height();
 
@@ -562,9 +563,8 @@ public final class ToolbarPanel extends TouchRegionHandler {
 		int padding = (int) (panelRect.height() * 0.6f);
 		int height = panelRect.height();
 		int minw = toolw;
-		// The first button's left edge is read before relayout, so the row's current position
-		// carries into the new layout, plus panelRect.left.
-		int offset = compactButtons[0].left;
+		// The first button's offset from toolRect.left is read before relayout, so the row's
+		// current scroll position carries into the new layout, plus panelRect.left.
 		for (int i = 0; i < compactButtons.length; i++) {
 			KeyRegion b = compactButtons[i];
 			b.pressed = false;
