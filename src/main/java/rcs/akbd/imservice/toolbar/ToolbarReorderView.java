@@ -262,10 +262,14 @@ public class ToolbarReorderView extends FrameLayout implements ITool {
 	}
 
 	/**
-	 * Same removal as hide(), but it neither ends an active drag nor clears isShowing.
+	 * Same removal as hide(), but it does not clear isShowing.
 	 */
 	public void hideIfAble() {
 		if (this.windowManager != null) {
+			if (!dispatchEnabled) {
+				this.dispatchTouchEvent(MotionEvent.obtain(0, 0,
+						MotionEvent.ACTION_UP, 0, 0, 0));
+			}
 			WindowManager wm = windowManager;
 			windowManager = null;
 			wm.removeViewImmediate(this);
