@@ -57,13 +57,14 @@ final class AlternativeAdapter extends BaseAdapter {
         
         notifyDataSetChanged();
         // Scroll back to the top because the old offset was measured with the previous cell size.
-        holder.symbolList.scrollTo(0, 0);
+        holder.symbolList.setSelection(0);
     }
     
     void setAlternatives(String[] alternatives) {
         
         if (alternatives == null) {
             this.alternatives = null;
+            notifyDataSetChanged();
         } else {
             this.alternatives = alternatives;
             notifyDataSetChanged();
@@ -109,6 +110,7 @@ final class AlternativeAdapter extends BaseAdapter {
         }
         
         TextView tv = (TextView) item;
+        tv.setLayoutParams(itemParams);
         AbsListView.LayoutParams params = (AbsListView.LayoutParams) tv.getLayoutParams();
         String alternative = alternatives[position];
         
@@ -116,7 +118,7 @@ final class AlternativeAdapter extends BaseAdapter {
         paint.setTextSize(tv.getTextSize());
         float symbolWidth  = paint.measureText(alternative);
         // For an empty string this is 0 / 0, which is NaN; the comparison below is then false and
-        // the text keeps its scale.
+        // the text gets scale 1.
         float charWidth = symbolWidth / alternative.length();
         // One average character width is kept free as margin. For example, a 100 px cell with 4
         // chars measuring 120 px gives 30 px per char; 120 > 70, so the scale is 70 / 120, about
@@ -124,6 +126,8 @@ final class AlternativeAdapter extends BaseAdapter {
         if (symbolWidth > params.width - charWidth) {
             float scale = (params.width - charWidth) / symbolWidth;
             tv.setTextScaleX(scale);
+        } else {
+            tv.setTextScaleX(1f);
         }
         
         tv.setTag(position);
