@@ -180,7 +180,8 @@ public final class MoreView extends FrameLayout {
         // the event use the view's own coordinates.
         Rect boundary = new Rect();
         v.getDrawingRect(boundary);
-        boolean touched = boundary.contains((int) event.getX(), (int) event.getY());
+        boolean touched = event.getAction() == MotionEvent.ACTION_UP
+                && boundary.contains((int) event.getX(), (int) event.getY());
         if (touched) {
             if (v == holder.headerLayout) {
                 // A header tap commits this key and flips the checkbox.
@@ -260,7 +261,11 @@ public final class MoreView extends FrameLayout {
     private void resetButtons() {
         
         CandidateViewHolder holder = this.holder;
+        holder.headerLayout.setPressed(false);
+        holder.titleView.setPressed(false);
         holder.expandIcon.setPressed(false);
+        holder.collapseIcon.setPressed(false);
+        holder.settingsIcon.setPressed(false);
         holder.closeIcon.setPressed(false);
         holder.moreIcon.setPressed(false);
     }
