@@ -173,6 +173,7 @@ final class SuggestionAdapter extends BaseAdapter {
         } else {
             this.suggestions = null;
             this.spans = null;
+            notifyDataSetChanged();
         }
     }
     
