@@ -42,6 +42,7 @@ implements IAutomata
 			if (inputContext.length() >= 60)
             {
 	        	this.reset();
+	        	wordTracker.onCharAppended(u);
 	        	
 	        	inputContext.reset();
 	        	inputContext.append(u);

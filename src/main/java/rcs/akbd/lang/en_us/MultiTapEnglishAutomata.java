@@ -153,6 +153,7 @@ extends BaseAutomata
 			if (inputContext.length() >= 60)
             {
 	        	reset();
+	        	wordTracker.onCharAppended(u);
 	        	
 	        	inputContext.reset();
 	        	inputContext.append(u);
