@@ -292,7 +292,7 @@ final class WordDbHelper extends SQLiteOpenHelper {
 
 				// 如果已经满了，则删除频率最小的一条
 				if (full)
-					db.execSQL("delete from tb_sgt where (select _id from tb_sgt where 1 = user and (select min(freq) from tb_sgt) = freq order by _id asc limit 1) = _id");
+					db.execSQL("delete from tb_sgt where (select _id from tb_sgt where 1 = user and (select min(freq) from tb_sgt where 1 = user) = freq order by _id asc limit 1) = _id");
 
 				// New rows take the schema defaults, user = 1 and freq = 0, so they count toward
 				// MAX_USER_WORDS.
@@ -326,7 +326,7 @@ final class WordDbHelper extends SQLiteOpenHelper {
 
 					// 如果已经满了，则删除频率最小的一条
 					if (full)
-						db.execSQL("delete from tb_prd where (select _id from tb_prd where 1 = user and (select min(freq) from tb_prd) = freq order by _id asc limit 1) = _id");
+						db.execSQL("delete from tb_prd where (select _id from tb_prd where 1 = user and (select min(freq) from tb_prd where 1 = user) = freq order by _id asc limit 1) = _id");
 
 					db.execSQL("insert into tb_prd(pre, post) values(?, ?)", new String[]{pre, post});
 				}
