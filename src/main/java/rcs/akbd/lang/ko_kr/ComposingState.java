@@ -150,6 +150,7 @@ final class ComposingState {
         if (history_pos >= 0 && curr_word_start != -1) {
           history[history_pos] = s.substring(0, curr_word_start + 1);
         }
+        ch = s.charAt(s.length() - 1);
         atBoundary = ch == ' ' || ch == '\n';
       }
       else
