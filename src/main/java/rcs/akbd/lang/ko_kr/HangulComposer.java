@@ -141,9 +141,12 @@ public class HangulComposer extends KoreanAutomata {
                         outChar = composeSyllable(this.buffer);
 
                         if (outChar == NO_CHAR) {
-                            this.buffer[CODE_INITIAL] = NO_CHAR;
+                            state = STATE_EMPTY;
 
                             delCode = this.buffer[CODE_MEDIAL];
+                            this.buffer[CODE_INITIAL] = tapCode;
+                            this.buffer[CODE_MEDIAL] = NO_CHAR;
+                            this.buffer[2] = NO_CHAR;
                             outChar = tapCode;
                         }
                     } else {
@@ -525,6 +528,7 @@ public class HangulComposer extends KoreanAutomata {
 
     private void commitChar(int remCode, int insCode, IComposer buffer) {
         buffer.append((char) insCode);
+        history.append((char) insCode);
         // reset clears outChar, so outChar is set again afterward.
         reset();
 
@@ -1037,6 +1041,8 @@ public class HangulComposer extends KoreanAutomata {
                 if (inChar == CODE_INITIAL) {
                     if ((sameGroup(this.buffer[3], c) > 0) && shifted) {
                         state = STATE_TAIL_DOUBLE;
+                    } else {
+                        state = STATE_COMMIT;
                     }
                 } else {
                     state = STATE_REPLACE;
@@ -1077,6 +1083,8 @@ public class HangulComposer extends KoreanAutomata {
                     }
 
                     c = (char) nextVariant(this.buffer[3], c);
+                } else if (inChar == CODE_INITIAL) {
+                    state = STATE_COMMIT;
                 }
 
                 break;
