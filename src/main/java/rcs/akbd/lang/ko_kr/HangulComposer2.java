@@ -430,6 +430,7 @@ public class HangulComposer2 extends KoreanAutomata
 	private void commitJamo( int type, int ch, IComposer buffer )
 	{		
 		buffer.append( (char)ch );
+		history.append( (char)ch );
 		
 		reset();
 		
