@@ -247,13 +247,13 @@ class HangulComposer3 extends KoreanAutomata {
     }
 
     /**
-     * lastChar is set after reset because reset clears it. Keeping it lets the next applyKey or
+     * setLastChar resets first and then rebuilds the state from mesgChar, so the next applyKey or
      * delete see what was last typed.
      */
     private void commitAndStart(int step, int mesgChar, IComposer composer) {
         composer.append((char) mesgChar);
-        reset();
-        lastChar = mesgChar;
+        history.append((char) mesgChar);
+        setLastChar(mesgChar);
     }
 
     /**
