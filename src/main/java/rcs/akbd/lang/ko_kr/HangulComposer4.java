@@ -244,9 +244,11 @@ public class HangulComposer4 extends KoreanAutomata {
         break;
       case 7:
         append = -1;
-        // The finished syllable is committed only when it has an initial.
+        // The finished syllable is committed when it has an initial, otherwise the lone vowel.
         if (this.slots[0] != -1)
           append = composeSyllable(this.slots); 
+        else
+          append = this.slots[1];
         if (type == 0) {
           this.slots[0] = jamo;
           this.slots[1] = -1;
@@ -349,8 +351,10 @@ public class HangulComposer4 extends KoreanAutomata {
     // -2 means the last committed character has to be removed
     if (append != -1)
       if (append == -2) {
-        if (composer.length() > 0)
+        if (composer.length() > 0) {
           composer.deleteAt(composer.length() - 1); 
+          this.history.backspace();
+        }
       } else {
         composer.append((char)append);
         this.history.append((char)append);
@@ -388,6 +392,7 @@ public class HangulComposer4 extends KoreanAutomata {
    */
   private void commitJamo(int his, int ch, IComposer composer) {
     composer.append((char)ch);
+    this.history.append((char)ch);
     reset();
     this.output = ch;
   }
@@ -666,7 +671,6 @@ public class HangulComposer4 extends KoreanAutomata {
     if (value == 12623) {
       switch (first) {
         case 12631:
-        case 12636:
           return true;
       } 
       return false;
