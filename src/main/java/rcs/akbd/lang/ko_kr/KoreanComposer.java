@@ -206,6 +206,7 @@ public class KoreanComposer extends KoreanAutomata {
 
     private void commitChar(char c, IComposer composer) {
         composer.append(c);
+        history.append(c);
         reset();
     }
 
