@@ -514,6 +514,7 @@ public class KoreanComposer2 extends KoreanAutomata
     private void commitChar(final int state, final int n, final IComposer editable)
     {
         editable.append((char)n);
+        history.append((char)n);
         this.reset();
         this.outputChar = n;
     }
@@ -1026,6 +1027,7 @@ public class KoreanComposer2 extends KoreanAutomata
                         this.state = 4;
                         break;
                     }
+                    this.state = 11;
                     break;
                 }
                 else {
@@ -1062,6 +1064,10 @@ public class KoreanComposer2 extends KoreanAutomata
                 }
             }
             case 12: {
+                if (consonant && this.jamoBuffer[2] != -1) {
+                    this.state = 11;
+                    break;
+                }
                 if (!consonant && canFollow(this.jamoBuffer[3], c)) {
                     if (isVowelMark(this.jamoBuffer[3])) {
                         this.state = 12;
@@ -1174,7 +1180,7 @@ public class KoreanComposer2 extends KoreanAutomata
                     this.state = 0;
                     // The initial was already emitted on its own before the mark, so nothing is
                     // redrawn. The -1 output leads to reloading that initial from the text below.
-                    if (n == 12685) {
+                    if (isVowelMark(n)) {
                         this.outputChar = -1;
                         break;
                     }
