@@ -162,7 +162,7 @@ public class KoreanComposer3 extends KoreanAutomata {
                     case 1:
                         newState = 0x315B;
                         break;
-                    case 0x3063:
+                    case 0x3163:
                         newState = 0x3162;
                         break;
                     default:
@@ -235,6 +235,8 @@ public class KoreanComposer3 extends KoreanAutomata {
                 } else {
                     state = STATE_VOWEL;
                 }
+                // Nothing was being composed, so the last character in the text is kept.
+                currentChar = NONE;
                 break;
             case STATE_LEAD:
                 if (category == CATEGORY_ARAE) {
@@ -410,7 +412,7 @@ public class KoreanComposer3 extends KoreanAutomata {
                 initial = initial % 19;
                 slots[SLOT_LEAD] = INITIAL_CONSONANTS[initial];
                 if (NONE != slots[SLOT_TAIL]) {
-                    state = STATE_TWO;
+                    state = isSplittableFinal(slots[SLOT_TAIL]) ? STATE_THREE : STATE_TWO;
                 } else if (NONE != slots[SLOT_VOWEL]) {
                     state = STATE_VOWEL;
                 }
@@ -433,8 +435,9 @@ public class KoreanComposer3 extends KoreanAutomata {
             composer.deleteAt(composer.length() - 1);
         }
         if (currentChar != NONE) {
-            // A non-Hangul currentChar was a whole character and went with the deletion.
-            if (!isHangul(currentChar)) {
+            // A non-Hangul currentChar, or one not being composed, was a whole character and went
+            // with the deletion.
+            if (!isHangul(currentChar) || state == NONE) {
                 currentChar = NONE;
             }
         }
@@ -838,8 +841,8 @@ public class KoreanComposer3 extends KoreanAutomata {
      * Commits a single Jamo as a fallback.
      */
     private void commitJamo(int state, int unicode, IComposer composer) {
-        // The character is written to the composer only, not to history.
         composer.append((char) unicode);
+        history.append((char) unicode);
         reset();
         currentChar = unicode;
     }
