@@ -3,7 +3,7 @@ package rcs.akbd.lang.ko_kr;
 /** Background thread that runs the most recently submitted task. */
 final class SingleSlotWorker extends Thread {
   private Object lock;
-  private boolean stopped;
+  private volatile boolean stopped;
   private boolean hasTask;
   private Runnable task;
   
@@ -12,7 +12,10 @@ final class SingleSlotWorker extends Thread {
   }
   
   void shutdown() {
-    stopped = true;
+    synchronized(lock) {
+      stopped = true;
+      lock.notify();
+    }
   }
   
   void submit(Runnable task) {
@@ -36,7 +39,7 @@ final class SingleSlotWorker extends Thread {
     while(!stopped) {
       try {
         synchronized(lock) {
-          if(!hasTask)
+          if(!hasTask && !stopped)
             lock.wait();
           // Checked again after waking, because wait can return without a new task.
           if(hasTask) {
