@@ -101,7 +101,7 @@ final class WordDatabase extends SQLiteOpenHelper
                 prevDistance[j] = currDistance[j];
         }
 
-        return currDistance[longer.length()];
+        return prevDistance[longer.length()];
     }
 
     /**
@@ -622,7 +622,7 @@ final class WordDatabase extends SQLiteOpenHelper
                     // Deletes one user row: the lowest _id among user rows whose freq equals the
                     // minimum over the whole table. If no user row has that minimum, nothing is
                     // deleted.
-                    db.execSQL("delete from tb_sgt where (select _id from tb_sgt where 1 = user and (select min(freq) from tb_sgt) = freq order by _id asc limit 1) = _id");
+                    db.execSQL("delete from tb_sgt where (select _id from tb_sgt where 1 = user and (select min(freq) from tb_sgt where 1 = user) = freq order by _id asc limit 1) = _id");
                 }
                     
                 // freq and user take their defaults, 0 and 1, so a new word starts at 0 and counts
@@ -665,7 +665,7 @@ final class WordDatabase extends SQLiteOpenHelper
                     }
                     if (full)
                     {
-                        db.execSQL("delete from tb_prd where (select _id from tb_prd where 1 = user and (select min(freq) from tb_prd) = freq order by _id asc limit 1) = _id");
+                        db.execSQL("delete from tb_prd where (select _id from tb_prd where 1 = user and (select min(freq) from tb_prd where 1 = user) = freq order by _id asc limit 1) = _id");
                     }
                     db.execSQL("insert into tb_prd(pre, post) values(?, ?)",
                                new String [] {previous, curent});
