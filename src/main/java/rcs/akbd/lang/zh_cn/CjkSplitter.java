@@ -30,7 +30,7 @@ public class CjkSplitter {
 		List result = new ArrayList();
 		String c = "";
 		String p = "";
-		if (s == null || s=="") {
+		if (s == null || s.isEmpty()) {
 			result.add(""); // c
 			result.add(""); // p
 			result.add(""); // sh
@@ -39,7 +39,7 @@ public class CjkSplitter {
 			return result;
 		}
 		int i = 0;
-		while (isCjkAt(s, i))
+		while (i < s.length() && isCjkAt(s, i))
 			i++;
 		if (i > 0) {
 			c = s.substring(0, i);
