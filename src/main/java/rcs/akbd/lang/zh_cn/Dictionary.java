@@ -133,7 +133,7 @@ final class Dictionary extends SQLiteOpenHelper {
                 db = this.getReadableDatabase();
                 if(db == null) return _ret;
                 String prefix = spell;
-                // only an exception ends this loop
+                // ends once the prefix is used up
                 while (true) {
                     String sql =
                             " SELECT pinyin FROM tb_pinyins " +
@@ -146,6 +146,7 @@ final class Dictionary extends SQLiteOpenHelper {
                         }
                     }
                     prefix = spell.substring(prefix.length());
+                    if (prefix.length() == 0) break;
                 }
             } catch (Exception e) {
                 Log.e("Exception", "e: " + getClass().getSimpleName() + " getFirstPinyin");
@@ -252,9 +253,10 @@ final class Dictionary extends SQLiteOpenHelper {
             if (userPinyin.charAt(0) == 'v')
                 userPinyin2 = result3.get(2);
         }
+        userPinyin = userPinyin.trim();
         if (userPinyin.length() <= 0) return null;
 
-        String[] pinyinKeys = userPinyin.split(" ", 0);
+        String[] pinyinKeys = userPinyin.split(" +", 0);
         ArrayList _ret = new ArrayList();
         String pinyinKey = "";
         String pinyinKey2 = "";
@@ -309,7 +311,7 @@ final class Dictionary extends SQLiteOpenHelper {
 
                     pinyinKey = temp.substring(0, temp.lastIndexOf("%") + 1);
 
-                    __short = __short.substring(0, pinyinKeys.length - 1 - j);
+                    __short = __short.substring(0, __short.length() - 1);
                 }
             }
             pyWhereClause += " )";
@@ -770,6 +772,9 @@ final class Dictionary extends SQLiteOpenHelper {
                 // character, in word order.
                 for (int j = 0; j < k; j++) {
                     ArrayList newPinyin = new ArrayList();
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     cursor = db.rawQuery("select pinyin from tb_sgt_pinyin_words where word=?", new String[]{String.format("%s", words[j])});
                     if (cursor != null && cursor.getCount() > 0) {
                         while (cursor.moveToNext()) {
@@ -1265,7 +1270,7 @@ final class Dictionary extends SQLiteOpenHelper {
         try {
             db = this.getWritableDatabase();
             db.beginTransaction();
-            cursor = db.rawQuery("SELECT _id,pinyin FROM tb_word", null);
+            cursor = db.rawQuery("SELECT _id,pinyin FROM tb_sgt_pinyin_words", null);
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     String temp = cursor.getString(1);
@@ -1315,7 +1320,7 @@ final class Dictionary extends SQLiteOpenHelper {
                         }
 
                     }
-                    String sql = "UPDATE tb_word SET first = ? WHERE _id = ?";
+                    String sql = "UPDATE tb_sgt_pinyin_words SET first = ? WHERE _id = ?";
                     db.execSQL(sql, new Object[]{first, cursor.getInt(0)});
                 }
                 cursor.close();
@@ -1599,10 +1604,10 @@ final class Dictionary extends SQLiteOpenHelper {
         SQLiteDatabase db = null;
         try {
             db = this.getWritableDatabase();
-            db.execSQL("delete from tb_sgt_pinyin_chars where user = 1");
-            db.execSQL("update tb_sgt set freq = dfreq");
             db.execSQL("delete from tb_sgt_pinyin_words where user = 1");
-            db.execSQL("update tb_sgt set freq = dfreq");
+            db.execSQL("update tb_sgt_pinyin_words set freq = dfreq");
+            db.execSQL("delete from tb_sgt_pinyin_chars where user = 1");
+            db.execSQL("update tb_sgt_pinyin_chars set freq = dfreq");
             db.execSQL("delete from tb_prd where user = 1");
             db.execSQL("update tb_prd set freq = dfreq");
         } catch (Exception e) {
