@@ -25,7 +25,7 @@ public class HanSplitter {
 		List result = new ArrayList();
 		String c = "";
 		String p = "";
-		if (s == null || s=="") {
+		if (s == null || s.length() == 0) {
 			result.add(""); // c 0
 			result.add(""); // p 1
 			result.add(""); // sh 2
@@ -34,7 +34,7 @@ public class HanSplitter {
 			return result;
 		}
 		int i = 0;
-		while (isHanAt(s, i))
+		while (i < s.length() && isHanAt(s, i))
 			i++;
 		if (i > 0) {
 			c = s.substring(0, i);
