@@ -231,7 +231,6 @@ public class PinyinAutomata implements IAutomata {
       totalLength++;
 
       if (totalLength >= 15) {
-        composer.delete();
         return 1;
       }
 
