@@ -698,9 +698,9 @@ public class PinyinAutomata implements IAutomata {
               for (int ii = 0; ii < len2; ii++) {
                 for (int j = 0; j < len1; j++) {
                   String selected = (String) selectedSyllables.get(ii);
-                  if (selected == syllables.get(j)) {
+                  if (selected.equals(syllables.get(j))) {
                     ii = len2 - 1;
-                    j = len2 - 1;
+                    j = len1 - 1;
                   } else {
                     selected = syllable;
                   }
@@ -730,7 +730,7 @@ public class PinyinAutomata implements IAutomata {
       }
 
       // All pinyin is consumed: commit and end the composition.
-      if (rest == "") {
+      if (rest.equals("")) {
         String composed = prefix + candidate;
         composer.replace(composed);
 

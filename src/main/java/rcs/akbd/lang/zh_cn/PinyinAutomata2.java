@@ -313,7 +313,7 @@ public class PinyinAutomata2 implements IAutomata {
 
   @Override
   public int appendText(String s, IComposer composer) {
-    if (remainder != null) {
+    if (remainder != null && remainder.length != 0) {
       String fullText = (String) segment(composer.toString()).get(0);
       composer.reset();
       composer.append(fullText);
@@ -452,10 +452,10 @@ public class PinyinAutomata2 implements IAutomata {
             		 for(int j=0;j<total;j++){
             			 currentWord = (String) syllables.get(j);
             			 String canWord = (String) candidates.get(i);
-            			 if(canWord == currentWord) {
+            			 if(canWord.equals(currentWord)) {
             				 preString = currentWord;
             				 i = canTotal - 1;
-            				 j = canTotal - 1; 
+            				 j = total - 1; 
             			 }
             		 }
             	  }
@@ -501,7 +501,7 @@ public class PinyinAutomata2 implements IAutomata {
       }
       // The whole input has been consumed. When a head precedes the word, the combined text is
       // also added to the user dictionary.
-      if (remain == EMPTY) {
+      if (remain.equals(EMPTY)) {
     	String text1 = head+text;
         composer.replace(text1);
         if(!text1.equals(text))
