@@ -187,8 +187,10 @@ public class PinyinAutomaton implements IAutomata {
 			
 		} else {
 			if (composer.length() > 0) {
+				List segments = segment(composer.string());
 				composer.reset();
-				composer.append(committedPrefix);
+				composer.append((String) segments.get(0));
+				composer.append(committedPrefix != null ? committedPrefix : (String) segments.get(1));
 			}
 			composer.append(c);
 			reset();
@@ -228,6 +230,14 @@ public class PinyinAutomaton implements IAutomata {
 			} else {
 				List segments = segment(composer.toString());
 				String[] cores = ((String) segments.get(1)).split(APOSTROPHE);
+				if (committedPrefix == null) {
+					updateTask.setParamsWithChar(0, (String) segments.get(1), '\0', composer);
+					IWorker worker = Work.getInstance();
+					if (worker != null)
+						worker.post(updateTask);
+					segments.clear();
+					return 1;
+				}
 				int start = committedPrefix.length();
 				int length = cores.length;
 				// With "ni'hao'ma" and a two-character top candidate AB, start is 2 and cores has
@@ -381,6 +391,9 @@ public class PinyinAutomaton implements IAutomata {
 			if (segmentIndex < segmentCount) {
 				updateTask.setParamsWithChar(0, composer.string(), '\0',
 						composer);
+				IWorker worker = Work.getInstance();
+				if (worker != null)
+					worker.post(updateTask);
 				return 1;
 			} else {
 				composer.reset();
