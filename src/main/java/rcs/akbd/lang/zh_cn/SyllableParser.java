@@ -21,7 +21,7 @@ public  class SyllableParser {
 		String lio_tail = "";
 	    String[] result = new String[chars.length()+1];
 	    ArrayList parts = new ArrayList();
-	    if (chars == "") {
+	    if (chars.length() == 0) {
 	      result = null;
 	    } else {
 	      // A leading v, i or u is rewritten before matching. For 'v', a second form starting with
