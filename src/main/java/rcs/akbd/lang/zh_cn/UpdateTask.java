@@ -86,6 +86,8 @@ final class UpdateTask implements Runnable {
         service.updateSgts(owner.lexicon.queryWordSuffixes(text));
         service.updateAlts("scrollingZHCN",owner.punctuationSymbols);
       }
+    } else if (service == null) {
+      return;
     } else if(alternatives == null){
     	service.updateAlts("scrollingZHCN",owner.punctuationSymbols);
     } else {
