@@ -81,17 +81,20 @@ final class UpdateTask2 implements Runnable {
 						owner.history.add(composer.string());
 						owner.committedPrefix = owner.candidates[0];	
 					}		
-				} else {
+				} else if (service != null) {
 					service.updateCompose(composer.string());
 				}
 			}
 		} else if (mode == 1) {
 			owner.candidates = owner.dictionary.queryCandidatesByPinyin(text);
-			service.updateSgts(owner.candidates, owner.punctSymbols);
+			if (service != null)
+				service.updateSgts(owner.candidates, owner.punctSymbols);
 		} else {
 			if (text == null) {
-				service.updateSgts(null);
-				service.updateAlts("scrollingZHCN", owner.punctSymbols);
+				if (service != null) {
+					service.updateSgts(null);
+					service.updateAlts("scrollingZHCN", owner.punctSymbols);
+				}
 			} else {
 				if (service != null) {
 					service.updateSgts(owner.dictionary.querySimpSuffixes(text), owner.punctSymbols);
