@@ -2,6 +2,7 @@ package rcs.akbd.set.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Checkable;
 
 import rcs.akbd.res.ResIds;
 
@@ -16,10 +17,10 @@ class HangleAutoCompletionListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Only the qwerty checkbox sends a broadcast, with action "rcs.com." and
-		// opAutoCompletion="true" whatever the checked state, then returns early.
+		// opAutoCompletion set to the checked state ("true" or "false"), then returns early.
 		if (v.getId() == ResIds.hangle_qwerty_checkbox) {
 			Intent intent = new Intent("rcs.com.");
-			intent.putExtra("opAutoCompletion", "true");
+			intent.putExtra("opAutoCompletion", String.valueOf(((Checkable) v).isChecked()));
 			activity.sendBroadcast(intent);
 			return;
 		}
