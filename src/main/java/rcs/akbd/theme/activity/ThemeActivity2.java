@@ -78,10 +78,13 @@ public class ThemeActivity2 extends Activity{
 				  byte[] buffer = new byte[1024];
 				  int read;
 				  
-				  while((read = fis.read(buffer))!=-1){
-					  byteBuffer.write(buffer, 0, read);
+				  try{
+					  while((read = fis.read(buffer))!=-1){
+						  byteBuffer.write(buffer, 0, read);
+					  }
+				  }finally{
+					  fis.close();
 				  }
-				  fis.close();
 				  jsonString = byteBuffer.toString();
 			  }
 		}catch(FileNotFoundException e){
@@ -137,8 +140,11 @@ public class ThemeActivity2 extends Activity{
 
 		  try{
 			  FileOutputStream fos = new FileOutputStream(pakageFile);
-			  fos.write(content.getBytes());
-			  fos.close();
+			  try{
+				  fos.write(content.getBytes());
+			  }finally{
+				  fos.close();
+			  }
 		  }
 		  catch(Exception e){
 			  Log.e("Util", "ex message = "+e.getMessage());
@@ -176,7 +182,7 @@ public class ThemeActivity2 extends Activity{
 			
 			isDownload = ((ThemeSettings)mListItem.get(itemNum)).getCount() == 1;
 			
-			if(!((pref.getString(OP_PACKAGE_NUMBER, "")==null)||(pref.getString(OP_PACKAGE_NUMBER, "")=="")))
+			if(!((pref.getString(OP_PACKAGE_NUMBER, "")==null)||(pref.getString(OP_PACKAGE_NUMBER, "").equals(""))))
 			{		
 				int mPakageNumOptionSettint = Integer.parseInt(pref.getString(OP_PACKAGE_NUMBER, "0"));
 	
