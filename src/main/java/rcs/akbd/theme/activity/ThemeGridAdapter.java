@@ -75,10 +75,10 @@ class ThemeGridAdapter extends BaseAdapter{
 				
 				Toast.makeText(context,item.getThumbnail()+"",Toast.LENGTH_SHORT).show();
 			}catch(Exception e){}
-			imageQuery.id(img_view).image(item.getThumbnail(), true, true);
+			img_view.setBackgroundResource(0);
 		
 			// 이미지 로드 실패 시 기본 이미지 셋팅
-			if(img_view.getDrawable()==null) img_view.setBackgroundResource(DrawableResources.thumb_noimage);
+			imageQuery.id(img_view).image(item.getThumbnail(), true, true, 0, DrawableResources.thumb_noimage);
 		
 		if(activity.isDownload ==true){
 			chk_view.setVisibility(View.VISIBLE);
