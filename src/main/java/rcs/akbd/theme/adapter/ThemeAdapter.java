@@ -80,6 +80,18 @@ public class ThemeAdapter extends BaseAdapter{
 		return pos;
 	}
 
+	// Installed rows and downloadable rows change the download view differently, so each kind
+	// is only recycled for rows of the same kind.
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int pos) {
+		return ((ThemeSettings) items.get(pos)).getCount() == 1 ? 1 : 0;
+	}
+
 	public View getView(int pos, View view, ViewGroup parent) {
 		// Rows are recycled, so a reused view keeps whatever an earlier position set on it.
 		if (view == null) {
