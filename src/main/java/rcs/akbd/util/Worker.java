@@ -36,6 +36,7 @@ public final class Worker extends Thread implements IWorker {
 	public void close() {
 		synchronized( lock ) {
 			stopped = true;
+			lock.notify();
 		}
 	}
 	
@@ -73,7 +74,8 @@ public final class Worker extends Thread implements IWorker {
 			synchronized( lock ) {
 				hasTask = true;
 				task = runnable;
-				this.delayMillis = delayMillis;
+				// 1 ms minimum, because wait(0) in run would block until the next notify.
+				this.delayMillis = Math.max( 1, delayMillis );
 				lock.notify();
 			}
 		} catch( Exception e ) {
