@@ -34,11 +34,13 @@ class ClipChangeListener implements ClipboardManager.OnPrimaryClipChangedListene
                         store.wordExists = true;
                     }
                 }
+                store.cursor.close();
                 // A repeated copy keeps its old row and _id instead of moving to the front.
                 if (!store.wordExists) {
                     SQLiteStatement statement = store.database.compileStatement("INSERT INTO tb_clipboard (word) VALUES (?)");
                     statement.bindString(1, item.getText().toString());
                     statement.execute();
+                    statement.close();
                 }
                 // Tool 1 is told to refresh only while it is shown.
                 if (Svc.getInstance().isToolShown(1)) {
