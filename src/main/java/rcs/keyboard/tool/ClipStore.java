@@ -41,48 +41,74 @@ public class ClipStore {
     public List getWords() {
         List list = new ArrayList();
         cursor = database.rawQuery("SELECT word FROM tb_clipboard ORDER BY _id DESC;", null);
-        while (cursor.moveToNext()) {
-            list.add(cursor.getString(0));
+        try {
+            while (cursor.moveToNext()) {
+                list.add(cursor.getString(0));
+            }
+        } finally {
+            cursor.close();
         }
         return list;
     }
     
     public void deleteWords(List words) {
         database.beginTransaction();
-        // Entries must be String ids; each is bound against _id. All deletes share one
-        // transaction.
-        SQLiteStatement statement = database.compileStatement("DELETE FROM tb_clipboard WHERE _id = ?");
-        for (Object o : words) {
-            statement.bindString(1, (String) o);
-            statement.execute();
+        SQLiteStatement statement = null;
+        try {
+            // Entries must be String ids; each is bound against _id. All deletes share one
+            // transaction.
+            statement = database.compileStatement("DELETE FROM tb_clipboard WHERE _id = ?");
+            for (Object o : words) {
+                statement.bindString(1, (String) o);
+                statement.execute();
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            if (statement != null) {
+                statement.close();
+            }
+            database.endTransaction();
         }
-        database.setTransactionSuccessful();
-        database.endTransaction();
     }
     
     public void updateLocks(List locks, List unlocks) {
         // Unlocks run after locks, so an id in both lists ends unlocked.
         database.beginTransaction();
-        SQLiteStatement asLock = database.compileStatement("UPDATE tb_clipboard SET lock = 1 WHERE _id = ?");
-        SQLiteStatement asUnlock = database.compileStatement("UPDATE tb_clipboard SET lock = 0 WHERE _id = ?");
-        for (Object o : locks) {
-            asLock.bindString(1, (String) o);
-            asLock.execute();
+        SQLiteStatement asLock = null;
+        SQLiteStatement asUnlock = null;
+        try {
+            asLock = database.compileStatement("UPDATE tb_clipboard SET lock = 1 WHERE _id = ?");
+            asUnlock = database.compileStatement("UPDATE tb_clipboard SET lock = 0 WHERE _id = ?");
+            for (Object o : locks) {
+                asLock.bindString(1, (String) o);
+                asLock.execute();
+            }
+            for (Object o : unlocks) {
+                asUnlock.bindString(1, (String) o);
+                asUnlock.execute();
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            if (asLock != null) {
+                asLock.close();
+            }
+            if (asUnlock != null) {
+                asUnlock.close();
+            }
+            database.endTransaction();
         }
-        for (Object o : unlocks) {
-            asUnlock.bindString(1, (String) o);
-            asUnlock.execute();
-        }
-        database.setTransactionSuccessful();
-        database.endTransaction();
     }
     
     // get the locks info
     public List getLocks() {
         List list = new ArrayList();
         cursor = database.rawQuery("SELECT lock FROM tb_clipboard ORDER BY _id DESC;", null);
-        while (cursor.moveToNext()) {
-            list.add(cursor.getInt(0));
+        try {
+            while (cursor.moveToNext()) {
+                list.add(cursor.getInt(0));
+            }
+        } finally {
+            cursor.close();
         }
         return list;
     }
@@ -91,8 +117,12 @@ public class ClipStore {
     public List getIds() {
         List list = new ArrayList();
         cursor = database.rawQuery("SELECT _id FROM tb_clipboard ORDER BY _id DESC;", null);
-        while (cursor.moveToNext()) {
-            list.add(cursor.getInt(0));
+        try {
+            while (cursor.moveToNext()) {
+                list.add(cursor.getInt(0));
+            }
+        } finally {
+            cursor.close();
         }
         return list;
     }
