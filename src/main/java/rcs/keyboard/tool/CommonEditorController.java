@@ -110,8 +110,9 @@ final class CommonEditorController {
                     // Reverts unsaved edits in the previously selected row; the child-count check
                     // keeps getChildAt in range.
                     if (selectedIndex != -1
-                            && selectedIndex < listView.getChildCount()) {
-                        EditText last = (EditText) listView.getChildAt(selectedIndex).findViewById(ResourceIds.ak_commoneditor_edt_common);
+                            && selectedIndex - listView.getFirstVisiblePosition() >= 0
+                            && selectedIndex - listView.getFirstVisiblePosition() < listView.getChildCount()) {
+                        EditText last = (EditText) listView.getChildAt(selectedIndex - listView.getFirstVisiblePosition()).findViewById(ResourceIds.ak_commoneditor_edt_common);
                         last.setText((CharSequence) Op.opCommons.get(selectedIndex));
                     }
                     selectedIndex = (((Integer) view.getTag()).intValue());
