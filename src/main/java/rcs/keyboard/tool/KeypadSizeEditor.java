@@ -124,6 +124,7 @@ final class KeypadSizeEditor {
                 dragging = true;
             } else {
                 moveView.setPressed(false);
+                dragging = false;
             }
         } else if (action == 1) {
             // On release the margins are saved. The stored height is converted so that
