@@ -77,7 +77,7 @@ public class SpeechToolView extends FrameLayout implements ITool {
     /**
      * Takes the window down but leaves the recognizer listening. With fakeHidden set, the listener
      * suppresses error toasts and ends the session with message 4 instead of the five-second
-     * timer. The next show() stops and destroys that recognizer first.
+     * timer. The next show() stops and cancels that recognizer first.
      */
     public void fakeHide() {
         if (windowManager != null) {
@@ -159,7 +159,7 @@ public class SpeechToolView extends FrameLayout implements ITool {
         this.results = (ArrayList) results.get(key);
         // The cursor goes after the committed text, so the next result follows it.
         Svc.getInstance().getInputConnection().commitText((CharSequence) this.results.get(0), 1);
-        recognizer.destroy();
+        recognizer.cancel();
         recognizer.setRecognitionListener(recognitionListener);
         recognizer.startListening(recognizerIntent);
     }
@@ -331,7 +331,8 @@ public class SpeechToolView extends FrameLayout implements ITool {
                 if (recognizer != null) {
                     recognizer.stopListening();
                 }
-                recognizer.destroy();
+                recognizer.cancel();
+                fakeHidden = false;
             }
             languageText.setText(languageName);
             recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, "rcs.akbd.tool");
