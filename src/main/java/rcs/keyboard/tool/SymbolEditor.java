@@ -197,7 +197,7 @@ public final class SymbolEditor extends FrameLayout implements ITool {
             params.windowAnimations = android.R.style.Animation_Dialog;
 
             //键盘显示时的情况
-            params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
+            params.softInputMode |= WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
 
             // Set before addView so the view and the window use the same params object.
             this.setLayoutParams(params);
