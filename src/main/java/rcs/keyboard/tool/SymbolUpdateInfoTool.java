@@ -166,6 +166,7 @@ public class SymbolUpdateInfoTool extends FrameLayout implements View.OnClickLis
 
             // Set before addView so hide() can remove the view even if it runs during the add.
             this.windowManager = (WindowManager) this.getContext().getSystemService(Context.WINDOW_SERVICE);
+            isPopupShown = true;
 
             // The params object is a reused field. The |= flags set the same bits every time, so
             // repeated shows leave them unchanged.
