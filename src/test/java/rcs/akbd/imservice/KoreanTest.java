@@ -94,6 +94,9 @@ public class KoreanTest extends KeyboardTest {
             {"CheonJiInPlus2Center", "ㅋ ㅋ ㅡ ㆍ ㅁ", "꿈"},
             {"SkyCenter", "ㄱㅋ ㅣㅡ ㅣㅡ ㄴㄹ ㄴㄹ ㅣㅡ ㅁㅅ", "그림"},
             {"NaragulCenter", "ㄴ 획추가 쌍자음 ㅏㅓ ㄹ ㄱ ㅣ", "딸기"},
+            // Jamo that compose nothing stay: a consonant after a lone mark, a vowel after a vowel.
+            {"CheonJiIn", "ㄱㅋ ㆍ ㄴㄹ ㅇㅁ", "ㄱㆍㄴㅇ"},
+            {"Sky", "ㅏㅑ ㅗㅛ", "ㅏㅗ"},
         };
         for (String[] word : words) {
             korean(word[0]);

@@ -63,5 +63,11 @@ public class LanguageSwitchTest extends KeyboardTest {
         host.keyboard("opKeyboard.ko_kr.Qwerty");
         host.field(InputType.TYPE_CLASS_TEXT, 0);
         assertEquals("opKeyboard.ko_kr.Qwerty", host.keypad().name());
+
+        // Turning that pack off on a number field keeps the number keypad working.
+        host.field(InputType.TYPE_CLASS_NUMBER, 0);
+        SymbolTest.option(host, "opLanguagePack.ko_kr", "false");
+        host.tap("7");
+        assertEquals("7", host.text());
     }
 }
