@@ -66,14 +66,14 @@ public class AService extends InputMethodService {
     Composer composing;
     EventDispatcher eventDispatcher;
     /** The tools, by tool id. */
-    ToolController fuzzyPinyinConverter;
+    ToolController toolController;
     /** The keypad manager: language packs, built-in keypads, current keypad and mode. */
-    Dictionary wordCounter;
-    KeypadView suggestView;
-    MoreView popupController;
+    Dictionary keypadManager;
+    KeypadView keypadView;
+    MoreView moreView;
     CandidateBarView candidatesView;
-    CandidateBar suggestStrip;
-    ToolbarPanel dictionaryConfig;
+    CandidateBar candidateBar;
+    ToolbarPanel toolbarPanel;
     /** The window of key previews, minikeys and the cursor hint above the keypad. */
     PreviewView previewView;
     /** Cleared by FlagResetTask. */
@@ -152,26 +152,26 @@ public class AService extends InputMethodService {
         eventDispatcher.registerTask(12, new TextBeforeCursorTask(this));
 
         candidatesView = new CandidateBarView(this);
-        suggestStrip = new CandidateBar(this);
+        candidateBar = new CandidateBar(this);
         numberBar = new DigitRegionHandler(this);
         toolBar = new ToolbarLayout(this);
-        dictionaryConfig = new ToolbarPanel(this);
-        candidatesView.setSgtBar(suggestStrip);
+        toolbarPanel = new ToolbarPanel(this);
+        candidatesView.setSgtBar(candidateBar);
         candidatesView.setNumBar(numberBar);
         candidatesView.setToolBar(toolBar);
-        candidatesView.setSgtToolBar(dictionaryConfig);
+        candidatesView.setSgtToolBar(toolbarPanel);
         candidatesView.setOnTouch(new ServiceHoverListener(this));
 
-        fuzzyPinyinConverter = new ToolController();
-        fuzzyPinyinConverter.setShowHideListener(candidatesView.getOnToolShowHideListener());
+        toolController = new ToolController();
+        toolController.setShowHideListener(candidatesView.getOnToolShowHideListener());
 
-        wordCounter = new Dictionary(this);
+        keypadManager = new Dictionary(this);
 
-        suggestView = new KeypadView(this);
-        suggestView.setOnTouchListener(new ServiceTouchListener(this));
+        keypadView = new KeypadView(this);
+        keypadView.setOnTouchListener(new ServiceTouchListener(this));
         previewView = new PreviewView(this);
-        popupController = new MoreView(this);
-        popupController.applyTheme();
+        moreView = new MoreView(this);
+        moreView.applyTheme();
 
         relayout();
 
@@ -191,7 +191,7 @@ public class AService extends InputMethodService {
             inputView = new LinearLayout(this);
             inputView.setOrientation(LinearLayout.VERTICAL);
             inputView.addView(candidatesView);
-            inputView.addView(suggestView);
+            inputView.addView(keypadView);
         }
         return inputView;
     }
@@ -215,9 +215,9 @@ public class AService extends InputMethodService {
         super.onConfigurationChanged(newConfig);
         Conf.init(this);
         relayout();
-        fuzzyPinyinConverter.onConfigurationChanged();
+        toolController.onConfigurationChanged();
         if (getCurrentInputEditorInfo() != null) {
-            wordCounter.startInput(getCurrentInputEditorInfo());
+            keypadManager.startInput(getCurrentInputEditorInfo());
             showKeypad();
         }
     }
@@ -226,7 +226,7 @@ public class AService extends InputMethodService {
     public void onStartInput(EditorInfo attribute, boolean restarting) {
         super.onStartInput(attribute, restarting);
         composing.reset();
-        wordCounter.startInput(attribute);
+        keypadManager.startInput(attribute);
         showKeypad();
         eventDispatcher.dispatchTask(12, null);
     }
@@ -236,8 +236,8 @@ public class AService extends InputMethodService {
         super.onStartInputView(attribute, restarting);
         previewView.attachToWindow();
         // The what's-new and symbol notices show with the keyboard until told not to.
-        fuzzyPinyinConverter.showTool(18);
-        fuzzyPinyinConverter.showTool(19);
+        toolController.showTool(18);
+        toolController.showTool(19);
     }
 
     @Override
@@ -246,11 +246,11 @@ public class AService extends InputMethodService {
         endTouch();
         previewView.clearPopups();
         previewView.detachFromWindow();
-        popupController.dismiss();
-        fuzzyPinyinConverter.hideAllIfAble();
+        moreView.dismiss();
+        toolController.hideAllIfAble();
         // The touch areas trained while typing are saved when the keyboard goes away.
         if (Op.opPatternRecognition) {
-            eventDispatcher.scheduleTask(4, wordCounter.getCurrentKeypad(), 0);
+            eventDispatcher.scheduleTask(4, keypadManager.getCurrentKeypad(), 0);
         }
         super.onFinishInputView(finishingInput);
     }
@@ -262,11 +262,11 @@ public class AService extends InputMethodService {
         unregisterReceiver(optionReceiver);
         unregisterReceiver(ringerReceiver);
         eventDispatcher.release();
-        fuzzyPinyinConverter.releaseAll();
-        wordCounter.release();
+        toolController.releaseAll();
+        keypadManager.release();
         previewView.release();
-        popupController.destroy();
-        suggestView.release();
+        moreView.destroy();
+        keypadView.release();
         candidatesView.reset();
         worker.close();
 
@@ -290,8 +290,8 @@ public class AService extends InputMethodService {
      * next time it is shown.
      */
     private void relayout() {
-        suggestView.updateLayout();
-        suggestView.applyTypeface();
+        keypadView.updateLayout();
+        keypadView.applyTypeface();
         previewView.applyLayout();
         candidatesView.updateHeight();
         candidatesView.resetPaints();
@@ -300,21 +300,21 @@ public class AService extends InputMethodService {
         int height = candidatesView.getFullHeight();
         numberBar.updateBounds(height);
         numberBar.layoutRegions(false);
-        suggestStrip.setBarBounds(height, Conf.isPort());
-        suggestStrip.setPaint(candidatesView.getSgtLblPaint());
+        candidateBar.setBarBounds(height, Conf.isPort());
+        candidateBar.setPaint(candidatesView.getSgtLblPaint());
         toolBar.updateBounds(height, false);
-        dictionaryConfig.setPanelBounds(height, false);
-        dictionaryConfig.setPaint(candidatesView.getSgtToolLblPaint());
+        toolbarPanel.setPanelBounds(height, false);
+        toolbarPanel.setPaint(candidatesView.getSgtToolLblPaint());
 
-        wordCounter.layoutKeypads(suggestView.getBounds());
-        wordCounter.resetKeypads();
+        keypadManager.layoutKeypads(keypadView.getBounds());
+        keypadManager.resetKeypads();
         restored.clear();
     }
 
     /** Shows the current keypad of the manager, with the bars its automata asks for. */
     private void showKeypad() {
-        KeypadLayout keypad = wordCounter.getCurrentKeypad();
-        suggestView.setKeypad(keypad);
+        KeypadLayout keypad = keypadManager.getCurrentKeypad();
+        keypadView.setKeypad(keypad);
         // A keypad laid out since its last restore gets its trained touch areas back.
         if (restored.add(keypad)) {
             eventDispatcher.scheduleTask(5, keypad, 0);
@@ -326,9 +326,9 @@ public class AService extends InputMethodService {
         boolean onTop = candidatesView.isNumberSuggestTool() || candidatesView.isNumberSuggest()
                 || candidatesView.isNumberTool();
         boolean expandable = keypad.automata().ask(30) == 30;
-        suggestStrip.layout(onTop, expandable);
+        candidateBar.layout(onTop, expandable);
         toolBar.layoutTools(onTop, false);
-        dictionaryConfig.layoutToolsWithOrder(onTop, expandable, false);
+        toolbarPanel.layoutToolsWithOrder(onTop, expandable, false);
         candidatesView.requestLayout();
         candidatesView.invalidate();
         // The tools open below the candidate view's tool row, or over its bars when it has none.
@@ -336,11 +336,11 @@ public class AService extends InputMethodService {
         data.put("candidatesviewTopMarginForTool", Integer.valueOf(candidatesView.getCandiViewHeight()));
         data.put("candidatesviewFullHeight", Integer.valueOf(candidatesView.getFullHeight()));
         data.put("candidatesviewShownHeight", Integer.valueOf(candidatesView.getShownHeight()));
-        fuzzyPinyinConverter.setAllToolData(data);
+        toolController.setAllToolData(data);
 
         keypad.automata().reset();
         pendingMode = computeMode();
-        suggestView.invalidateAll();
+        keypadView.invalidateAll();
     }
 
     // =============================================================================================
@@ -348,7 +348,7 @@ public class AService extends InputMethodService {
     // =============================================================================================
 
     void handleTouch(MotionEvent e) {
-        KeypadLayout keypad = wordCounter.getCurrentKeypad();
+        KeypadLayout keypad = keypadManager.getCurrentKeypad();
         int index = e.getActionIndex();
         int x = (int) e.getX(index);
         int y = (int) e.getY(index);
@@ -392,7 +392,7 @@ public class AService extends InputMethodService {
             return;
         }
         KeyButton key = keypad.findKeyAt(x, y);
-        suggestView.addTouchPoint(x, y);
+        keypadView.addTouchPoint(x, y);
         eventDispatcher.scheduleTask(3, null, 0);
 
         longTabDone = outputDone = repeated = false;
@@ -401,7 +401,7 @@ public class AService extends InputMethodService {
             containerTouch = true;
             swipeKey = (key != null && key.isRepeatKey()) ? key : null;
             if (swipeKey != null) {
-                suggestView.invalidateKey(swipeKey);
+                keypadView.invalidateKey(swipeKey);
             }
             return;
         }
@@ -413,7 +413,7 @@ public class AService extends InputMethodService {
         pressedKey = key;
         key.setPressed();
         key.moveToward(x, y);
-        suggestView.invalidateKey(key);
+        keypadView.invalidateKey(key);
 
         if (key.contentType == 3 && key.functionCode == -88) {
             DisplayMode.setMode(5);
@@ -444,12 +444,12 @@ public class AService extends InputMethodService {
         if (containerTouch) {
             if (swipeKey != null) {
                 if (keypad.dispatchKeyPress(x)) {
-                    suggestView.invalidateKey(swipeKey);
+                    keypadView.invalidateKey(swipeKey);
                 }
             } else {
                 Rect dirty = keypad.eventRect(e);
                 if (dirty != null) {
-                    suggestView.invalidateRect(dirty);
+                    keypadView.invalidateRect(dirty);
                 }
             }
             return;
@@ -474,7 +474,7 @@ public class AService extends InputMethodService {
             old.release();
             pressedKey = key;
             key.setPressed();
-            suggestView.invalidateKeys(old, key);
+            keypadView.invalidateKeys(old, key);
             previewView.hideAfterDelay(previewIndex);
             previewIndex = previewView.showPreview(key);
             startTimers(key);
@@ -489,11 +489,11 @@ public class AService extends InputMethodService {
                 KeyButton key = swipeKey;
                 swipeKey = null;
                 keypad.cancelTouch(x, y);
-                suggestView.invalidateKey(key);
+                keypadView.invalidateKey(key);
             } else {
                 Rect dirty = keypad.onTouchEnd(e);
                 if (dirty != null) {
-                    suggestView.invalidateRect(dirty);
+                    keypadView.invalidateRect(dirty);
                 }
             }
             DisplayMode.setMode(0);
@@ -505,7 +505,7 @@ public class AService extends InputMethodService {
         }
         pressedKey = null;
         key.release();
-        suggestView.invalidateKey(key);
+        keypadView.invalidateKey(key);
         previewView.hideAfterDelay(previewIndex);
 
         if (DisplayMode.current() == 4) {
@@ -554,7 +554,7 @@ public class AService extends InputMethodService {
             previewView.showCandidates(key);
         } else if (key.minikeyFunction == -82) {
             int[] location = new int[2];
-            suggestView.getLocationOnScreen(location);
+            keypadView.getLocationOnScreen(location);
             HashMap data = new HashMap();
             data.put("inputviewTopInWindow", Integer.valueOf(location[1]));
             data.put("symbolSetIdx", Integer.valueOf(key.getTag() == null ? 0 : Integer.parseInt(key.getTag())));
@@ -578,7 +578,7 @@ public class AService extends InputMethodService {
 
     /** Outputs the held key once more; called from the repeat tasks on their worker. */
     void repeatKey(final KeyButton key) {
-        suggestView.post(new Runnable() {
+        keypadView.post(new Runnable() {
             @Override
             public void run() {
                 if (pressedKey == key) {
@@ -616,12 +616,12 @@ public class AService extends InputMethodService {
                 if (touchedBar != null) {
                     TouchRegionHandler bar = touchedBar;
                     touchedBar = null;
-                    boolean expand = bar == suggestStrip && suggestStrip.getExpandButton().pressed;
+                    boolean expand = bar == candidateBar && candidateBar.getExpandButton().pressed;
                     barLabel[0] = null;
                     int index = bar.commitRegion(barLabel);
                     if (e.getActionMasked() == MotionEvent.ACTION_UP) {
                         if (expand) {
-                            popupController.show(0);
+                            moreView.show(0);
                         } else if (barLabel[0] != null && bar == numberBar) {
                             handleChar(barLabel[0].charAt(0));
                         } else if (barLabel[0] != null) {
@@ -671,20 +671,20 @@ public class AService extends InputMethodService {
     }
 
     private void handleFunction(int code, KeyButton key) {
-        KeypadLayout keypad = wordCounter.getCurrentKeypad();
+        KeypadLayout keypad = keypadManager.getCurrentKeypad();
         switch (code) {
             case -97:   // page
             case -96:   // shift: shift, caps lock, off
                 key.cycleState();
                 keypad.setMode(key.getState());
-                suggestView.invalidateAll();
+                keypadView.invalidateAll();
                 break;
             case -95:
                 backspace();
                 break;
             case -94:
                 finishComposing();
-                wordCounter.switchMode(Dictionary.MODE_SYMBOL);
+                keypadManager.switchMode(Dictionary.MODE_SYMBOL);
                 showKeypad();
                 break;
             case -93:
@@ -733,7 +733,7 @@ public class AService extends InputMethodService {
      * else separates words.
      */
     public void handleChar(char c) {
-        IAutomata automata = wordCounter.getCurrentKeypad().automata();
+        IAutomata automata = keypadManager.getCurrentKeypad().automata();
         boolean separator = Character.isWhitespace(c) || (c < 0x80 && !Character.isLetterOrDigit(c) && c != '\'');
         boolean wasComposing = composing.length() > 0;
         int result = separator ? automata.appendSeparator(c, composing) : automata.appendChar(c, composing);
@@ -754,20 +754,20 @@ public class AService extends InputMethodService {
             return;
         }
         boolean wasComposing = composing.length() > 0;
-        applyResult(wordCounter.getCurrentKeypad().automata().appendText(text, composing), text, wasComposing);
+        applyResult(keypadManager.getCurrentKeypad().automata().appendText(text, composing), text, wasComposing);
         afterOutput();
     }
 
     /** A pick among suggestions (index 0 and up) or alternatives (-1 and down). */
     public void commitCandidate(int index, String text) {
         boolean wasComposing = composing.length() > 0;
-        applyResult(wordCounter.getCurrentKeypad().automata().click(index, text, composing), text, wasComposing);
+        applyResult(keypadManager.getCurrentKeypad().automata().click(index, text, composing), text, wasComposing);
         afterOutput();
     }
 
     void backspace() {
         boolean wasComposing = composing.length() > 0;
-        applyResult(wordCounter.getCurrentKeypad().automata().delete(composing), null, wasComposing);
+        applyResult(keypadManager.getCurrentKeypad().automata().delete(composing), null, wasComposing);
         pendingMode = computeMode();
     }
 
@@ -856,11 +856,11 @@ public class AService extends InputMethodService {
 
     /** A one-shot shift ends with the output; then the text decides the next letter's case. */
     private void afterOutput() {
-        KeypadLayout keypad = wordCounter.getCurrentKeypad();
-        wordCounter.rememberPosition();
+        KeypadLayout keypad = keypadManager.getCurrentKeypad();
+        keypadManager.rememberPosition();
         if (keypad.getMode() == 1) {
             keypad.setMode(0);
-            suggestView.invalidateAll();
+            keypadView.invalidateAll();
         }
         pendingMode = computeMode();
     }
@@ -870,13 +870,13 @@ public class AService extends InputMethodService {
      * answer to ask(40) (41 capitalize, 42 all capitals) is applied to the letter modes 0 and 1.
      */
     int computeMode() {
-        KeypadLayout keypad = wordCounter.getCurrentKeypad();
+        KeypadLayout keypad = keypadManager.getCurrentKeypad();
         int mode = keypad.getMode();
-        if (mode <= 1 && wordCounter.getAutoCapsMode() != 0) {
+        if (mode <= 1 && keypadManager.getAutoCapsMode() != 0) {
             int answer = keypad.automata().ask(40);
             mode = answer == 41 ? 1 : (answer == 42 ? 2 : 0);
             if (keypad.trySwitchMode(mode)) {
-                suggestView.postInvalidateAll();
+                keypadView.postInvalidateAll();
             }
         }
         return mode;
@@ -886,17 +886,17 @@ public class AService extends InputMethodService {
     public void handleSwipe(boolean useDefault, boolean keepPosition) {
         finishComposing();
         // The language the user moved to stays for the fields that follow.
-        wordCounter.setUseDefaultLocale(false);
-        wordCounter.switchKeypad(useDefault, keepPosition);
+        keypadManager.setUseDefaultLocale(false);
+        keypadManager.switchKeypad(useDefault, keepPosition);
         showKeypad();
     }
 
     /** Shows or hides the symbol and number keypad, tool 2 of the toolbar. */
     void toggleToolPanel() {
         finishComposing();
-        wordCounter.switchMode(Dictionary.MODE_SECONDARY);
+        keypadManager.switchMode(Dictionary.MODE_SECONDARY);
         showKeypad();
-        if (wordCounter.getMode() == Dictionary.MODE_SECONDARY) {
+        if (keypadManager.getMode() == Dictionary.MODE_SECONDARY) {
             candidatesView.getOnToolShowHideListener().onToolShow(2);
         } else {
             candidatesView.getOnToolShowHideListener().onToolHide(2);
@@ -919,18 +919,18 @@ public class AService extends InputMethodService {
         Op.loadOption(key);
 
         if (key.contains("opLanguagePack.") || key.contains("opKeyboard.")) {
-            wordCounter.setOption(key, prefs.getString(key, "false"));
+            keypadManager.setOption(key, prefs.getString(key, "false"));
             relayout();
             restartInput();
         } else if (key.equals("opSymbolKeypadScroll") || key.equals("opNumberAndSymbol")) {
-            wordCounter.setOption(key, prefs.getString(key, key.equals("opNumberAndSymbol") ? "0" : "true"));
+            keypadManager.setOption(key, prefs.getString(key, key.equals("opNumberAndSymbol") ? "0" : "true"));
             relayout();
             restartInput();
         } else if (key.equals("opDictionaryClearing")) {
-            wordCounter.setOption(key, "true");
+            keypadManager.setOption(key, "true");
         } else if (key.equals("opTheme")) {
             ThemeResources.load(this);
-            popupController.applyTheme();
+            moreView.applyTheme();
             relayout();
             restartInput();
         } else if (key.equals("opPortraitHeight") || key.equals("opLandscapeHeight")) {
@@ -953,29 +953,29 @@ public class AService extends InputMethodService {
             if (intent != null && intent.hasExtra("symbolSetIdx")) {
                 data.put("symbolSetIdx", Integer.valueOf(intent.getIntExtra("symbolSetIdx", 0)));
             }
-            fuzzyPinyinConverter.setToolData(12, data);
-            fuzzyPinyinConverter.switchToTool(12);
+            toolController.setToolData(12, data);
+            toolController.switchToTool(12);
         } else if (key.equals("opCommonEditing")) {
-            fuzzyPinyinConverter.switchToTool(9);
+            toolController.switchToTool(9);
         } else if (key.equals("opOptionsRestoring")) {
             // The first-run defaults are written again and every option reloaded.
             prefs.edit().putString("optionInitialized", "false").commit();
             ResourceInstaller.initDefaults(this);
             Op.loadOptions(this);
-            wordCounter.setOption("opSymbolKeypadScroll", prefs.getString("opSymbolKeypadScroll", "true"));
-            wordCounter.setOption("opNumberAndSymbol", prefs.getString("opNumberAndSymbol", "0"));
+            keypadManager.setOption("opSymbolKeypadScroll", prefs.getString("opSymbolKeypadScroll", "true"));
+            keypadManager.setOption("opNumberAndSymbol", prefs.getString("opNumberAndSymbol", "0"));
             ThemeResources.load(this);
             relayout();
             restartInput();
         } else if (key.equals("opTouchAreaRestoring")) {
-            eventDispatcher.scheduleTask(6, wordCounter.getCurrentKeypad(), 0);
+            eventDispatcher.scheduleTask(6, keypadManager.getCurrentKeypad(), 0);
         } else if (key.equals("opTouchLogClearing")) {
-            suggestView.clearTouchLog();
+            keypadView.clearTouchLog();
         } else if (key.equals("opAutoCapitalization") || key.equals("opSymbols") || key.equals("opSpacebarSwipe")) {
             // Auto-capitalization, digit and spacebar labels are applied with the keypad.
             if (getCurrentInputEditorInfo() != null) {
-                wordCounter.applyKeypad();
-                suggestView.invalidateAll();
+                keypadManager.applyKeypad();
+                keypadView.invalidateAll();
             }
         } else if (key.equals("opAutoCompletion") || key.equals("opNumberBar") || key.equals("opToolBar")
                 || key.equals("opToolOrder")) {
@@ -983,7 +983,7 @@ public class AService extends InputMethodService {
                 showKeypad();
             }
         } else if (key.equals("opEdgeLabelDrawing") || key.equals("opTouchAreaDrawing") || key.equals("opTouchLogDrawing")) {
-            suggestView.invalidateAll();
+            keypadView.invalidateAll();
         }
     }
 
@@ -992,7 +992,7 @@ public class AService extends InputMethodService {
         EditorInfo info = getCurrentInputEditorInfo();
         if (info != null) {
             finishComposing();
-            wordCounter.startInput(info);
+            keypadManager.startInput(info);
             showKeypad();
         }
     }

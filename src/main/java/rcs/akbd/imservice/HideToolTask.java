@@ -1,7 +1,7 @@
 package rcs.akbd.imservice;
 
 /**
- * When run, it shows fuzzyPinyinConverter tool 8 in place of the tool shown before. It uses no
+ * When run, it shows toolController tool 8 in place of the tool shown before. It uses no
  * payload.
  */
 final class HideToolTask extends BaseRunnable {
@@ -16,6 +16,6 @@ final class HideToolTask extends BaseRunnable {
 
     @Override
     public void run() {
-        service.fuzzyPinyinConverter.switchToTool(8);
+        service.toolController.switchToTool(8);
     }
 }

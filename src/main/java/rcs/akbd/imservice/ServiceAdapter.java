@@ -62,11 +62,11 @@ class ServiceAdapter implements IService {
 
     @Override
     public void hideTool(int tool) {
-        // Tool 2 is toggled on the service itself. Every other id goes to fuzzyPinyinConverter.
+        // Tool 2 is toggled on the service itself. Every other id goes to toolController.
         if (tool == 2) {
             service.toggleToolPanel();
         } else {
-            service.fuzzyPinyinConverter.hideTool(tool);
+            service.toolController.hideTool(tool);
         }
     }
 
@@ -74,15 +74,15 @@ class ServiceAdapter implements IService {
     public boolean isToolShown(int tool) {
         boolean isShown = false;
 
-        // Tool 2 counts as shown only while wordCounter mode is 1 and fuzzyPinyinConverter is
+        // Tool 2 counts as shown only while keypadManager mode is 1 and toolController is
         // inactive.
         if (tool == 2) {
-            if (service.wordCounter.getMode() == 1
-                    && !service.fuzzyPinyinConverter.isAnyToolShown()) {
+            if (service.keypadManager.getMode() == 1
+                    && !service.toolController.isAnyToolShown()) {
                 isShown = true;
             }
         } else {
-            isShown = service.fuzzyPinyinConverter.isToolShown(tool);
+            isShown = service.toolController.isToolShown(tool);
         }
 
         return isShown;
@@ -95,15 +95,15 @@ class ServiceAdapter implements IService {
 
     @Override
     public void setToolData(int tool, Map data) {
-        service.fuzzyPinyinConverter.setToolData(tool, data);
+        service.toolController.setToolData(tool, data);
     }
 
     @Override
     public void updateAlts(String key, String[] alts) {
-        // Either keypad or suggestView may be null. In that case the update is skipped entirely.
-        if (service.wordCounter.getCurrentKeypad() != null && service.suggestView != null) {
-            service.wordCounter.getCurrentKeypad().updateDivItems(key, -76, alts);
-            service.suggestView.postInvalidateAll();
+        // Either keypad or keypadView may be null. In that case the update is skipped entirely.
+        if (service.keypadManager.getCurrentKeypad() != null && service.keypadView != null) {
+            service.keypadManager.getCurrentKeypad().updateDivItems(key, -76, alts);
+            service.keypadView.postInvalidateAll();
         }
     }
 
@@ -127,7 +127,7 @@ class ServiceAdapter implements IService {
 
             // pendingMode is recomputed after composing changes so it reflects the new text.
             service.pendingMode = service.computeMode();
-            service.wordCounter.rememberPosition();
+            service.keypadManager.rememberPosition();
         }
     }
 
@@ -145,20 +145,20 @@ class ServiceAdapter implements IService {
     @Override
     public void updateSgts(String[] sgts, String[] alts) {
 
-        // Show types 2 and 4 send suggestions to suggestStrip, and types 1 and 7 send them to
-        // dictionaryConfig. Any other type drops them, but the redraw below still runs.
+        // Show types 2 and 4 send suggestions to candidateBar, and types 1 and 7 send them to
+        // toolbarPanel. Any other type drops them, but the redraw below still runs.
         if (service.candidatesView.getmShowType() == 2
                 || service.candidatesView.getmShowType() == 4) {
 
-            service.suggestStrip.setCandidates(sgts);
+            service.candidateBar.setCandidates(sgts);
 
         } else if (service.candidatesView.getmShowType() == 1
                 || service.candidatesView.getmShowType() == 7) {
 
-            service.dictionaryConfig.setCandidateList(sgts);
+            service.toolbarPanel.setCandidateList(sgts);
         }
 
-        KeypadLayout keypad = service.wordCounter.getCurrentKeypad();
+        KeypadLayout keypad = service.keypadManager.getCurrentKeypad();
         // Only when the automata answers ask(30) with 30 are sgts and alts dispatched as event 8.
         // alts may be null.
         if (keypad != null && keypad.automata() != null
@@ -187,14 +187,14 @@ class ServiceAdapter implements IService {
         }
 
         try {
-            // Tool 2 toggles the panel unless wordCounter mode is 1, in which case it is reported
+            // Tool 2 toggles the panel unless keypadManager mode is 1, in which case it is reported
             // shown instead. Ids 5, 6, 11, 13, 14 and 16 open screens and are then reported hidden.
             // Any other id is shown in place of the tool shown before and tool 2 is reported hidden.
             // Failures are logged and swallowed.
             if (tool == 2) {
-                service.fuzzyPinyinConverter.hideAllTools();
+                service.toolController.hideAllTools();
 
-                if (service.wordCounter.getMode() != 1) {
+                if (service.keypadManager.getMode() != 1) {
                     service.toggleToolPanel();
                 } else {
                     service.candidatesView.getOnToolShowHideListener().onToolShow(
@@ -214,7 +214,7 @@ class ServiceAdapter implements IService {
             } else if (tool == 16) {
                 service.startActivity(intent.setClass(service, SettingActivity.class));
             } else {
-                service.fuzzyPinyinConverter.switchToTool(tool);
+                service.toolController.switchToTool(tool);
                 service.candidatesView.getOnToolShowHideListener().onToolHide(
                         2
                 );

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 /**
  * Expects a HashMap with String[] values under "sgts" and "alts", and passes both to
- * popupController.update.
+ * moreView.update.
  */
 final class SuggestionUpdateTask extends BaseRunnable {
 
@@ -22,7 +22,7 @@ final class SuggestionUpdateTask extends BaseRunnable {
         if (payload != null) {
             HashMap data = (HashMap) payload;
             if (data != null) {
-                service.popupController.setCandidates((String[]) data.get("sgts"),
+                service.moreView.setCandidates((String[]) data.get("sgts"),
                         (String[]) data.get("alts"));
             }
         }

@@ -29,17 +29,17 @@ final class TextBeforeCursorTask extends BaseRunnable {
         CharSequence seq = ic == null ? null : ic.getTextBeforeCursor(100, 0);
 
         if (seq != null) {
-            service.wordCounter.getCurrentKeypad().automata().setBeforeCursor(seq.toString());
+            service.keypadManager.getCurrentKeypad().automata().setBeforeCursor(seq.toString());
         }
 
-        int count = service.wordCounter.getAutoCapsMode();
+        int count = service.keypadManager.getAutoCapsMode();
         if (count != 0) {
             if (service.computeMode() == 1) {
-                service.suggestView.postInvalidateAll();
+                service.keypadView.postInvalidateAll();
             }
         } else {
-            if (service.wordCounter.getCurrentKeypad().automata().ask(10) == 10) {
-                service.suggestView.postInvalidateAll();
+            if (service.keypadManager.getCurrentKeypad().automata().ask(10) == 10) {
+                service.keypadView.postInvalidateAll();
             }
         }
     }

@@ -21,8 +21,8 @@ final class ToolDataTask extends BaseRunnable {
         if (payload != null) {
             HashMap data = (HashMap) payload;
             if (data != null) {
-                service.fuzzyPinyinConverter.setToolData(10, data);
-                service.fuzzyPinyinConverter.switchToTool(10);
+                service.toolController.setToolData(10, data);
+                service.toolController.switchToTool(10);
             }
         }
     }

@@ -1,7 +1,7 @@
 package rcs.akbd.imservice;
 
 /**
- * When run, it dismisses fuzzyPinyinConverter. It uses no payload.
+ * When run, it dismisses toolController. It uses no payload.
  */
 class ToolResetRunnable implements Runnable {
 
@@ -14,6 +14,6 @@ class ToolResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        service.fuzzyPinyinConverter.hideAllTools();
+        service.toolController.hideAllTools();
     }
 }

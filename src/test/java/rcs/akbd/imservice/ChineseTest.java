@@ -101,7 +101,7 @@ public class ChineseTest extends KeyboardTest {
         assertEquals("ni hao", host.text());
         assertEquals(List.of("你好", "你"), host.words());
         // the MoreView panel lists them too
-        ListView panel = host.service.popupController.findViewById(R.id.ak_moreview_lst_sgts);
+        ListView panel = host.service.moreView.findViewById(R.id.ak_moreview_lst_sgts);
         List<String> panelRow = new ArrayList<>();
         texts(panel.getAdapter().getView(0, null, panel), panelRow);
         assertEquals(List.of("你好", "你"), panelRow);

@@ -133,7 +133,7 @@ public final class KeyboardHost {
     }
 
     public KeypadLayout keypad() {
-        return service.wordCounter.getCurrentKeypad();
+        return service.keypadManager.getCurrentKeypad();
     }
 
     /** Turns a keyboard on, as the keyboard list does, and moves to its keypad by the language key. */
@@ -173,7 +173,7 @@ public final class KeyboardHost {
             downTime = now;
         }
         MotionEvent event = MotionEvent.obtain(downTime, now, action, x, y, 0);
-        service.suggestView.dispatchTouchEvent(event);
+        service.keypadView.dispatchTouchEvent(event);
         event.recycle();
         idle();
     }
@@ -197,9 +197,9 @@ public final class KeyboardHost {
     private List<KeyRegion> wordRegions() {
         int type = service.candidatesView.getmShowType();
         if (type == CandidateBarView.TYPE_NUMBER_SUGGEST_TOOL || type == CandidateBarView.TYPE_SUGGEST_TOOL) {
-            return Arrays.asList(service.dictionaryConfig.getRegions()).subList(0, service.dictionaryConfig.getItemCount());
+            return Arrays.asList(service.toolbarPanel.getRegions()).subList(0, service.toolbarPanel.getItemCount());
         }
-        return Arrays.asList(service.suggestStrip.getRegions()).subList(0, service.suggestStrip.getCount());
+        return Arrays.asList(service.candidateBar.getRegions()).subList(0, service.candidateBar.getCount());
     }
 
     public List<String> words() {
@@ -256,7 +256,7 @@ public final class KeyboardHost {
     }
 
     public void screenshot(String file) throws Exception {
-        screenshot((View) service.suggestView.getParent(), file);
+        screenshot((View) service.keypadView.getParent(), file);
     }
 
     public static void screenshot(View view, String file) throws Exception {

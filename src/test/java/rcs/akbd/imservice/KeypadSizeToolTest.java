@@ -46,7 +46,7 @@ public class KeypadSizeToolTest extends ToolTest {
         assertEquals(tool.getHeight() - 303, keypad.getTop());
         drag(tool, 5, keypad.getTop() + 5, 0, -33);
         assertEquals("344", option("opPortraitHeightPixels"));
-        assertEquals((int) (344 / 3.880769 * 2.880769), host.service.suggestView.getHeight());
+        assertEquals((int) (344 / 3.880769 * 2.880769), host.service.keypadView.getHeight());
         drag(tool, keypad.getRight() - 5, keypad.getBottom() - 5, -44, 0);
         assertEquals("42", option("opPortraitPaddingRight"));
         assertEquals(320 - 42, host.key("p").getRect().right + 1);

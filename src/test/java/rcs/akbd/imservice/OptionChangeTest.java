@@ -46,7 +46,7 @@ public class OptionChangeTest extends KeyboardTest {
         KeyboardHost.idle();
         // Offset 2 is two tenths above the default 302.7 dp; offset 0 is the default again.
         assertEquals("363", PreferenceManager.getDefaultSharedPreferences(host.service).getString("opPortraitHeightPixels", ""));
-        assertEquals((int) (363 / 3.880769 * 2.880769), host.service.suggestView.getHeight());
+        assertEquals((int) (363 / 3.880769 * 2.880769), host.service.keypadView.getHeight());
         size.findViewById(R.id.showDialog).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.radio3).performClick();
         KeyboardHost.idle();

@@ -28,7 +28,7 @@ public class SymbolTest extends KeyboardTest {
     @Test
     public void symbolAndNumberKeypads() throws Exception {
         host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NONE);
-        int width = host.service.suggestView.getWidth();
+        int width = host.service.keypadView.getWidth();
 
         // Symbols page by a drag on the scrolling symbols (opSymbolKeypadScroll is on by default).
         host.tap("symbol");
@@ -41,7 +41,7 @@ public class SymbolTest extends KeyboardTest {
         host.touch(MotionEvent.ACTION_UP, width / 8, y);
         for (int i = 0; i < 30; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(20));
-            host.service.suggestView.computeScroll();
+            host.service.keypadView.computeScroll();
         }
         host.tapAt(x, y);
         host.tap("ABC", "a");

@@ -57,7 +57,7 @@ public class TextToolsTest extends ToolTest {
         TextEditTool tool = shown(TextEditTool.class);
         assertTrue(button.pressed);
         // The tool covers the keyboard below the toolbar.
-        assertEquals(host.service.suggestView.getHeight() + host.service.candidatesView.getHeight() - button.bottom,
+        assertEquals(host.service.keypadView.getHeight() + host.service.candidatesView.getHeight() - button.bottom,
                 tool.getHeight(), 1);
 
         // The cursor pad moves every 100 ms while held: three moves left, then three right in

@@ -17,7 +17,7 @@ import rcs.akbd.imservice.keyboard.KeyButton;
 public class TouchTrainingTest extends KeyboardTest {
 
     static int pixel(KeyboardHost host, int x, int y) {
-        return KeyboardHost.draw(host.service.suggestView).getPixel(x, y);
+        return KeyboardHost.draw(host.service.keypadView).getPixel(x, y);
     }
 
     @Test
