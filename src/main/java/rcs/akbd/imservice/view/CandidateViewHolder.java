@@ -17,11 +17,11 @@ final class CandidateViewHolder {
     RelativeLayout headerLayout;
     TextView titleView;
     CheckBox checkBox;
-    ImageView expandIcon;
-    ImageView collapseIcon;
-    ImageView settingsIcon;
-    ImageView closeIcon;
-    ImageView moreIcon;
+    ImageView hideButton;
+    ImageView upButton;
+    ImageView downButton;
+    ImageView deleteButton;
+    ImageView enterButton;
     ListView symbolList;
     ListView candidateList;
     SuggestionAdapter candidateAdapter;

@@ -13,7 +13,7 @@ class KeypadTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Always returns true, so the keypad view never handles the touch itself.
+        // Always returns true, so the enter button never handles the touch itself.
         owner.dispatchTouch(v, event);
         return true;
     }

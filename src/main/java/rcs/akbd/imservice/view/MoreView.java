@@ -29,16 +29,9 @@ import rcs.akbd.util.Op;
  */
 public final class MoreView extends FrameLayout {
     
-    /**
-     * Repeat period in milliseconds. RepeatTask uses the literal 100 and must stay in step with
-     * it.
-     */
-    private static final int REPEAT_DELAY = 100;
-    /**
-     * RepeatTask compares pressedAction against the raw values 1, 2 and 3, so these numbers must
-     * not change.
-     */
-    private static final int ACTION_NONE = 0, ACTION_SCROLL_UP = 1, ACTION_SCROLL_DOWN = 2, ACTION_ENTER = 3;
+    /** Repeat period in milliseconds. */
+    static final int REPEAT_DELAY = 100;
+    static final int ACTION_NONE = 0, ACTION_SCROLL_UP = 1, ACTION_SCROLL_DOWN = 2, ACTION_DELETE = 3;
     
     int pressedAction;
     private int contentWidth;
@@ -70,18 +63,18 @@ public final class MoreView extends FrameLayout {
         
         CandidateViewHolder holder = this.holder;
         if (totalItemCount <= SuggestionAdapter.ITEM_COUNT) {
-            holder.collapseIcon.setSelected(false);
-            holder.settingsIcon.setSelected(false);
+            holder.upButton.setSelected(false);
+            holder.downButton.setSelected(false);
         } else {
             if (firstVisibleItem == 0) {
-                holder.collapseIcon.setSelected(false);
-                holder.settingsIcon.setSelected(true);
+                holder.upButton.setSelected(false);
+                holder.downButton.setSelected(true);
             } else if (firstVisibleItem + visibleItemCount == totalItemCount) {
-                holder.collapseIcon.setSelected(true);
-                holder.settingsIcon.setSelected(false);
+                holder.upButton.setSelected(true);
+                holder.downButton.setSelected(false);
             } else {
-                holder.collapseIcon.setSelected(true);
-                holder.settingsIcon.setSelected(true);
+                holder.upButton.setSelected(true);
+                holder.downButton.setSelected(true);
             }
         }
     }
@@ -126,11 +119,11 @@ public final class MoreView extends FrameLayout {
         
         CandidateViewHolder holder = this.holder;
         // Each side button is one row high, which matches SuggestionAdapter's cell height.
-        KeyHelper.setHeight(holder.expandIcon, (int) (contentHeight / SuggestionAdapter.ITEM_COUNT));
-        KeyHelper.setHeight(holder.collapseIcon, (int) (contentHeight / SuggestionAdapter.ITEM_COUNT));
-        KeyHelper.setHeight(holder.settingsIcon, (int) (contentHeight / SuggestionAdapter.ITEM_COUNT));
-        KeyHelper.setHeight(holder.closeIcon, (int) (contentHeight / SuggestionAdapter.ITEM_COUNT));
-        KeyHelper.setHeight(holder.moreIcon, (int) (contentHeight / SuggestionAdapter.ITEM_COUNT));
+        KeyHelper.setHeight(holder.hideButton, (int) (contentHeight / SuggestionAdapter.ITEM_COUNT));
+        KeyHelper.setHeight(holder.upButton, (int) (contentHeight / SuggestionAdapter.ITEM_COUNT));
+        KeyHelper.setHeight(holder.downButton, (int) (contentHeight / SuggestionAdapter.ITEM_COUNT));
+        KeyHelper.setHeight(holder.deleteButton, (int) (contentHeight / SuggestionAdapter.ITEM_COUNT));
+        KeyHelper.setHeight(holder.enterButton, (int) (contentHeight / SuggestionAdapter.ITEM_COUNT));
 
         // Runs before the window is added so that rows are created at the new size.
         holder.candidateAdapter.setItemSize(contentWidth, contentHeight);
@@ -146,15 +139,15 @@ public final class MoreView extends FrameLayout {
         v.setPressed(true);
         if (v == holder.headerLayout) {
             holder.titleView.setPressed(true);
-        } else if (v == holder.collapseIcon) {
+        } else if (v == holder.upButton) {
             pressedAction = ACTION_SCROLL_UP;
             // The first repeat waits one period, so a quick tap only scrolls once, on release.
             postDelayed(repeatTask, REPEAT_DELAY);
-        } else if (v == holder.settingsIcon) {
+        } else if (v == holder.downButton) {
             pressedAction = ACTION_SCROLL_DOWN;
             postDelayed(repeatTask, REPEAT_DELAY);
-        } else if (v == holder.closeIcon) {
-            pressedAction = ACTION_ENTER;
+        } else if (v == holder.deleteButton) {
+            pressedAction = ACTION_DELETE;
             // Delete fires as soon as the button is pressed and then repeats. Release adds nothing
             // for this button.
             postDelayed(repeatTask, 0);
@@ -191,19 +184,19 @@ public final class MoreView extends FrameLayout {
                 } else {
                     holder.checkBox.setChecked(false);
                 }
-            } else if (v == holder.expandIcon) {
+            } else if (v == holder.hideButton) {
                 dismiss();
-            } else if (v == holder.collapseIcon) {
+            } else if (v == holder.upButton) {
                 // A tap scrolls one page of contentHeight here. A held press has also been
                 // scrolled by RepeatTask.
                 if (pressedAction != ACTION_NONE) {
                     holder.candidateList.smoothScrollBy(-contentHeight, REPEAT_DELAY);
                 }
-            } else if (v == holder.settingsIcon) {
+            } else if (v == holder.downButton) {
                 if (pressedAction != ACTION_NONE) {
                     holder.candidateList.smoothScrollBy(contentHeight, REPEAT_DELAY);
                 }
-            } else if (v == holder.moreIcon) {
+            } else if (v == holder.enterButton) {
                 AService.getInstance().commitKey('\n');
             }
         }
@@ -228,17 +221,17 @@ public final class MoreView extends FrameLayout {
         holder.headerLayout = (RelativeLayout) findViewById(R.id.ak_moreview_chk_rotate);
         holder.titleView = (TextView) findViewById(R.id.ak_moreview_txt_rotate);
         holder.checkBox = (CheckBox) findViewById(R.id.ak_moreview_img_rotate);
-        holder.expandIcon = (ImageView) findViewById(R.id.ak_moreview_btn_hide);
-        holder.collapseIcon = (ImageView) findViewById(R.id.ak_moreview_btn_up);
-        holder.settingsIcon = (ImageView) findViewById(R.id.ak_moreview_btn_down);
-        holder.closeIcon = (ImageView) findViewById(R.id.ak_moreview_btn_delete);
-        holder.moreIcon = (ImageView) findViewById(R.id.ak_moreview_btn_enter);
+        holder.hideButton = (ImageView) findViewById(R.id.ak_moreview_btn_hide);
+        holder.upButton = (ImageView) findViewById(R.id.ak_moreview_btn_up);
+        holder.downButton = (ImageView) findViewById(R.id.ak_moreview_btn_down);
+        holder.deleteButton = (ImageView) findViewById(R.id.ak_moreview_btn_delete);
+        holder.enterButton = (ImageView) findViewById(R.id.ak_moreview_btn_enter);
         holder.headerLayout.setOnTouchListener(new RotateTouchListener(this));
-        holder.expandIcon.setOnTouchListener(new HideTouchListener(this));
-        holder.collapseIcon.setOnTouchListener(new UpTouchListener(this));
-        holder.settingsIcon.setOnTouchListener(new ContentTouchListener(this));
-        holder.closeIcon.setOnTouchListener(new ToolbarTouchListener(this));
-        holder.moreIcon.setOnTouchListener(new KeypadTouchListener(this));
+        holder.hideButton.setOnTouchListener(new HideTouchListener(this));
+        holder.upButton.setOnTouchListener(new UpTouchListener(this));
+        holder.downButton.setOnTouchListener(new ContentTouchListener(this));
+        holder.deleteButton.setOnTouchListener(new ToolbarTouchListener(this));
+        holder.enterButton.setOnTouchListener(new KeypadTouchListener(this));
 
         holder.itemViews = new View[9];
         holder.itemViews[0] = findViewById(R.id.ak_moreview_img_line0);
@@ -263,11 +256,11 @@ public final class MoreView extends FrameLayout {
         CandidateViewHolder holder = this.holder;
         holder.headerLayout.setPressed(false);
         holder.titleView.setPressed(false);
-        holder.expandIcon.setPressed(false);
-        holder.collapseIcon.setPressed(false);
-        holder.settingsIcon.setPressed(false);
-        holder.closeIcon.setPressed(false);
-        holder.moreIcon.setPressed(false);
+        holder.hideButton.setPressed(false);
+        holder.upButton.setPressed(false);
+        holder.downButton.setPressed(false);
+        holder.deleteButton.setPressed(false);
+        holder.enterButton.setPressed(false);
     }
     
     public void applyTheme() {
@@ -293,16 +286,16 @@ public final class MoreView extends FrameLayout {
         
         holder.titleView.setTextColor(colorstate);
         KeyHelper.setBackground(holder.checkBox, resources.getDrawable(R.drawable.ak_sel_moreview_ic_toggle));
-        KeyHelper.setBackground(holder.expandIcon, resources.getDrawable(R.drawable.ak_sel_moreview_bg_function));
-        holder.expandIcon.setImageDrawable(resources.getDrawable(R.drawable.ak_sel_moreview_ic_hide));
-        KeyHelper.setBackground(holder.collapseIcon, resources.getDrawable(R.drawable.ak_sel_moreview_bg_function));
-        holder.collapseIcon.setImageDrawable(resources.getDrawable(R.drawable.ak_sel_moreview_ic_up));
-        KeyHelper.setBackground(holder.settingsIcon, resources.getDrawable(R.drawable.ak_sel_moreview_bg_function));
-        holder.settingsIcon.setImageDrawable(resources.getDrawable(R.drawable.ak_sel_moreview_ic_down));
-        KeyHelper.setBackground(holder.closeIcon, resources.getDrawable(R.drawable.ak_sel_moreview_bg_function));
-        holder.closeIcon.setImageDrawable(resources.getDrawable(R.drawable.ak_sel_moreview_ic_delete));
-        KeyHelper.setBackground(holder.moreIcon, resources.getDrawable(R.drawable.ak_sel_moreview_bg_function));
-        holder.moreIcon.setImageDrawable(resources.getDrawable(R.drawable.ak_sel_moreview_ic_enter));
+        KeyHelper.setBackground(holder.hideButton, resources.getDrawable(R.drawable.ak_sel_moreview_bg_function));
+        holder.hideButton.setImageDrawable(resources.getDrawable(R.drawable.ak_sel_moreview_ic_hide));
+        KeyHelper.setBackground(holder.upButton, resources.getDrawable(R.drawable.ak_sel_moreview_bg_function));
+        holder.upButton.setImageDrawable(resources.getDrawable(R.drawable.ak_sel_moreview_ic_up));
+        KeyHelper.setBackground(holder.downButton, resources.getDrawable(R.drawable.ak_sel_moreview_bg_function));
+        holder.downButton.setImageDrawable(resources.getDrawable(R.drawable.ak_sel_moreview_ic_down));
+        KeyHelper.setBackground(holder.deleteButton, resources.getDrawable(R.drawable.ak_sel_moreview_bg_function));
+        holder.deleteButton.setImageDrawable(resources.getDrawable(R.drawable.ak_sel_moreview_ic_delete));
+        KeyHelper.setBackground(holder.enterButton, resources.getDrawable(R.drawable.ak_sel_moreview_bg_function));
+        holder.enterButton.setImageDrawable(resources.getDrawable(R.drawable.ak_sel_moreview_ic_enter));
 
         for (View v : holder.itemViews) {
             KeyHelper.setBackground(v, resources.getDrawable(R.drawable.ak_sel_moreview_bg_line));

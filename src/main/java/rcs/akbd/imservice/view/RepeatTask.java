@@ -16,16 +16,15 @@ class RepeatTask implements Runnable {
     @Override
     public void run() {
 
-        // 1, 2 and 3 are MoreView's scroll-up, scroll-down and delete actions.
-        if (owner.pressedAction == 1) {
-            owner.holder.candidateList.smoothScrollBy(-owner.contentHeight, 100);
-            owner.postDelayed(this, 100L);
-        } else if (owner.pressedAction == 2) {
-            owner.holder.candidateList.smoothScrollBy(owner.contentHeight, 100);
-            owner.postDelayed(this, 100L);
-        } else if (owner.pressedAction == 3) {
+        if (owner.pressedAction == MoreView.ACTION_SCROLL_UP) {
+            owner.holder.candidateList.smoothScrollBy(-owner.contentHeight, MoreView.REPEAT_DELAY);
+            owner.postDelayed(this, MoreView.REPEAT_DELAY);
+        } else if (owner.pressedAction == MoreView.ACTION_SCROLL_DOWN) {
+            owner.holder.candidateList.smoothScrollBy(owner.contentHeight, MoreView.REPEAT_DELAY);
+            owner.postDelayed(this, MoreView.REPEAT_DELAY);
+        } else if (owner.pressedAction == MoreView.ACTION_DELETE) {
             AService.getInstance().deleteBackward();
-            owner.postDelayed(this, 100L);
+            owner.postDelayed(this, MoreView.REPEAT_DELAY);
         }
     }
 }
