@@ -593,7 +593,7 @@ public class AService extends InputMethodService {
     // Touch on the candidate view
     // =============================================================================================
 
-    void onHover(MotionEvent e) {
+    void onCandidateTouch(MotionEvent e) {
         int x = (int) e.getX();
         int y = (int) e.getY();
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Registered as a touch listener. Every event goes to onHover and is consumed.
+ * The candidate view's touch listener. Every event goes to onCandidateTouch and is consumed.
  */
 class ServiceHoverListener implements View.OnTouchListener {
 
@@ -17,7 +17,7 @@ class ServiceHoverListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent e) {
-        service.onHover(e);
+        service.onCandidateTouch(e);
         return true;
     }
 }
