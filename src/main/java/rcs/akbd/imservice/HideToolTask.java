@@ -1,8 +1,9 @@
 package rcs.akbd.imservice;
 
+import rcs.akbd.inf.ITool;
+
 /**
- * When run, it shows toolController tool 8 in place of the tool shown before. It uses no
- * payload.
+ * When run, it shows the common picker in place of the tool shown before. It uses no payload.
  */
 final class HideToolTask extends BaseRunnable {
 
@@ -16,6 +17,6 @@ final class HideToolTask extends BaseRunnable {
 
     @Override
     public void run() {
-        service.toolController.switchToTool(8);
+        service.toolController.switchToTool(ITool.TOOL_COMMON_PICKER);
     }
 }
