@@ -13,6 +13,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -43,6 +45,20 @@ public class StubServerRule extends ExternalResource {
 		server.stop(0);
 		LanguageConfig.LANGUAGE_PACK_IDS = packIds;
 		LanguageConfig.KEYBOARD_IDS = keyboardIds;
+	}
+
+	/** Keeps back the answer to path until release counts down, then sends the request on to the stub's own answer. */
+	public void hold(String path, CountDownLatch release) {
+		server.createContext(path, ex -> {
+			try {
+				release.await(20, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			server.removeContext(path);
+			ex.getResponseHeaders().set("Location", path);
+			ex.sendResponseHeaders(302, -1);
+			ex.close();
+		});
 	}
 
 	/** Installs the stand-in theme pack of stubs/themepack (built into target/themepack.apk) as another app. */

@@ -8,8 +8,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Fetches one URL on the thread that runs it and keeps the body as text. The screens start it on
- * a thread, wait for that thread to end, then read the body with getCache: null when the fetch
+ * Fetches one URL on the thread that runs it and keeps the body as text. The screens run it on
+ * a thread and, once it ends, read the body with getCache on the UI thread: null when the fetch
  * failed.
  */
 public class ContentLoader implements Runnable {

@@ -44,7 +44,7 @@ public class ChineseTest extends KeyboardTest {
         host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
         LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         ListView list = screen.findViewById(ResIds.setting_languege_list);
-        KeyboardHost.idle();
+        StubServerRule.idleUntil(() -> list.getChildCount() > 2);
         list.getChildAt(2).findViewById(ResIds.download_img).performClick();
         ThemeData row = (ThemeData) screen.getLanguageList().get(2);
         StubServerRule.idleUntil(() -> row.getSelectedIndex() == 1);

@@ -121,15 +121,20 @@ public class LanguageActivity extends Activity {
 			jsonLoader = new LanguageLoader(preferences.getString("opServerAddress", "http://203.0.113.10:8080")
 					+ "/api/languages.jsp", this);
 
-			// onCreate waits here, polling every 300 ms, until the loader thread ends, so getCache
-			// in setupList (run from onResume) reads a finished load. Any exception is only
+			// The loader runs on its own thread; once it ends, setupList runs again on the UI
+			// thread to read the finished load, unless the screen is gone. Any exception is only
 			// printed and the screen still opens.
-			Thread jsonRun = new Thread(jsonLoader);
-			jsonRun.start();
-
-			do {
-				Thread.sleep(300);
-			} while (jsonRun.getState() != Thread.State.TERMINATED);
+			final LanguageLoader task = jsonLoader;
+			new Thread(new Runnable() {
+				public void run() {
+					task.run();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							if (jsonLoader != null) setupList();
+						}
+					});
+				}
+			}).start();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -138,7 +143,7 @@ public class LanguageActivity extends Activity {
 		// 화면 해상도
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		// Checked after the wait; the dialog only informs, and onResume still builds the list.
+		// The dialog only informs, and onResume still builds the list.
 		if (isNetworkConnected() == false) {
 			themeDialog = new ThemeLanguageDialog(this, this);
 			themeDialog.setCancelable(true);

@@ -203,12 +203,18 @@ public class PakageActivity extends Activity{
 			// opServerAddress points the server calls at another host; unset, the original one
 			String server = PreferenceManager.getDefaultSharedPreferences(this).getString("opServerAddress", "http://themes.example");
 			dataTask = new PackageLoader(server + "/API/CategoryList.aspx",this);
-			Thread thr = new Thread(dataTask);
-			thr.start();
-			do{
-				Thread.sleep(300);
-			}
-			while(thr.getState() != Thread.State.TERMINATED);
+			// the list is filled on the UI thread once the loader's thread ends, unless the screen is gone
+			final ContentLoader task = dataTask;
+			new Thread(new Runnable(){
+				public void run(){
+					task.run();
+					runOnUiThread(new Runnable(){
+						public void run(){
+							if(dataTask != null) populateList();
+						}
+					});
+				}
+			}).start();
 		}
 		catch(Exception e){
 			e.printStackTrace();

@@ -50,8 +50,10 @@ public class LanguageScreensTest extends KeyboardTest {
 		new File(data + "/databases").mkdirs();
 	}
 
-	private static View row(ListView list, int position, int id) {
+	private static View row(ListView list, int position, int id) throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idle();
+		// the rows come once the server's answer is in
+		StubServerRule.idleUntil(() -> list.getChildCount() > position);
 		return list.getChildAt(position).findViewById(id);
 	}
 
@@ -108,6 +110,7 @@ public class LanguageScreensTest extends KeyboardTest {
 		installBuiltInEnglish();
 		prefs.edit().putString("opLanguagePack.ko_kr", "true").commit();
 		ActivityController<LanguageActivity> screen = Robolectric.buildActivity(LanguageActivity.class).setup();
+		row(screen.get().findViewById(ResIds.setting_languege_list), 1, ResIds.download_img);
 		assertEquals(0, ((ThemeData) screen.get().getLanguageList().get(1)).getSelectedIndex());
 
 		downloadRow(screen, 1);
@@ -142,10 +145,10 @@ public class LanguageScreensTest extends KeyboardTest {
 	}
 
 	@Test
-	public void turnsALanguagesKeyboardsOnAndOff() {
+	public void turnsALanguagesKeyboardsOnAndOff() throws Exception {
 		LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class).setup().get();
 		ListView languages = screen.findViewById(ResIds.setting_languege_list);
-		shadowOf(Looper.getMainLooper()).idle();
+		StubServerRule.idleUntil(() -> languages.getChildCount() > 0);
 		languages.performItemClick(languages.getChildAt(0), 0, 0);
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		LanguageKeyboardListActivity keyboards =

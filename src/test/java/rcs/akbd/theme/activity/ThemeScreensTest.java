@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,8 +66,8 @@ public class ThemeScreensTest extends KeyboardTest {
 	public void browsePreviewAndApplyATheme() throws Exception {
 		host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
 		PakageActivity packages = Robolectric.buildActivity(PakageActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
 		ListView list = packages.findViewById(ResIds.PakageList);
+		StubServerRule.idleUntil(() -> list.getChildCount() > 0);
 		assertEquals(2, list.getChildCount());
 		TextView installed = list.getChildAt(0).findViewById(ResIds.itemDownload);
 		assertEquals(app.getString(StringIds.theme_installed), installed.getText().toString());
@@ -98,6 +100,20 @@ public class ThemeScreensTest extends KeyboardTest {
 		assertEquals(0xff601010, ((BitmapDrawable) ThemeResources.inputViewBase).getBitmap().getPixel(20, 20));
 		assertEquals(0xffffe0e0, ThemeResources.keyLabelOutputNorColor);
 		assertSame(ThemeResources.keyBgOutput, host.key("a").getBackground());
+	}
+
+	@Test
+	public void bothScreensOpenWhileTheServerIsSlowAndListItsAnswerWhenItComes() throws Exception {
+		CountDownLatch answer = new CountDownLatch(1);
+		stub.hold("/API/CategoryList.aspx", answer);
+		stub.hold("/api/languages.jsp", answer);
+		ListView packages = Robolectric.buildActivity(PakageActivity.class).setup().get().findViewById(ResIds.PakageList);
+		ListView languages = Robolectric.buildActivity(LanguageActivity.class).setup().get()
+				.findViewById(ResIds.setting_languege_list);
+		assertEquals(0, packages.getCount());
+		assertEquals(0, languages.getCount());
+		answer.countDown();
+		StubServerRule.idleUntil(() -> packages.getCount() == 2 && languages.getCount() == 3);
 	}
 
 	@Test
